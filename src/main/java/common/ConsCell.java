@@ -1,0 +1,58 @@
+package common;
+
+/**
+ * A cell of a Silver list; the shared cell nil ends every list.
+ */
+public final class ConsCell {
+	public static final ConsCell nil = new ConsCell(null, null);
+
+	private Object head;
+	private Object tail;
+
+	public ConsCell(final Object head, final Object tail) {
+		this.head = head;
+		this.tail = tail;
+	}
+
+	public boolean isNil() {
+		return this == nil;
+	}
+
+	public Object head() {
+		if(isNil()) {
+			throw new common.exceptions.SilverError("Attempted to take the head of an empty list");
+		}
+		return head = Util.demand(head);
+	}
+
+	public ConsCell tail() {
+		if(isNil()) {
+			throw new common.exceptions.SilverError("Attempted to take the tail of an empty list");
+		}
+		final ConsCell result = (ConsCell)Util.demand(tail);
+		tail = result;
+		return result;
+	}
+
+	public int length() {
+		int length = 0;
+		for(ConsCell cell = this; !cell.isNil(); cell = cell.tail()) {
+			length++;
+		}
+		return length;
+	}
+
+
+	public java.util.List<Object> toList() {
+		final java.util.List<Object> result = new java.util.ArrayList<>();
+		for(ConsCell cell = this; !cell.isNil(); cell = cell.tail()) {
+			result.add(cell.head());
+		}
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		return toList().toString();
+	}
+}

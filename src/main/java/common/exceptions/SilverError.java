@@ -1,0 +1,10 @@
+package common.exceptions;
+
+/**
+ * An error in the Silver program being run, such as a call to error() or a failed reify.
+ */
+public class SilverError extends SilverException {
+	public SilverError(final String message) {
+		super(message);
+	}
+}

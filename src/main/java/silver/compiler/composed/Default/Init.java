@@ -1,0 +1,118 @@
+package silver.compiler.composed.Default;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * Sets up the grammar silver:compiler:composed:Default in three phases: statics, init and postInit. Each phase first
+ * runs the same phase of every grammar listed. A static flag makes any repeated call return at
+ * once, so a grammar reached through several imports is set up only once.
+ */
+public class Init {
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	public static void initAllStatics() {
+		if(preInit) return;
+		preInit = true;
+
+		silver.langutil.Init.initAllStatics();
+		silver.core.Init.initAllStatics();
+		silver.regex.concrete_syntax.Init.initAllStatics();
+		silver.compiler.driver.util.Init.initAllStatics();
+		silver.compiler.definition.flow.ast.Init.initAllStatics();
+		silver.compiler.definition.type.syntax.Init.initAllStatics();
+		silver.compiler.definition.type.Init.initAllStatics();
+		silver.compiler.definition.env.Init.initAllStatics();
+		silver.compiler.definition.core.Init.initAllStatics();
+		silver.compiler.definition.concrete_syntax.ast.Init.initAllStatics();
+		silver.compiler.definition.concrete_syntax.Init.initAllStatics();
+		silver.compiler.modification.copper.Init.initAllStatics();
+		silver.compiler.modification.copper_mda.Init.initAllStatics();
+		silver.compiler.modification.primitivepattern.Init.initAllStatics();
+		silver.compiler.extension.patternmatching.Init.initAllStatics();
+		silver.compiler.extension.autoattr.Init.initAllStatics();
+		silver.compiler.extension.convenience.Init.initAllStatics();
+		silver.compiler.extension.do_notation.Init.initAllStatics();
+		silver.compiler.extension.easyterminal.Init.initAllStatics();
+		silver.compiler.extension.strategyattr.Init.initAllStatics();
+
+		// initAllStatics from this grammar
+		initAllStatics();
+	}
+
+	public static void init() {
+		if(init) return;
+		init = true;
+
+		setupInheritedAttributes();
+
+		silver.langutil.Init.init();
+		silver.core.Init.init();
+		silver.regex.concrete_syntax.Init.init();
+		silver.compiler.driver.util.Init.init();
+		silver.compiler.definition.flow.ast.Init.init();
+		silver.compiler.definition.type.syntax.Init.init();
+		silver.compiler.definition.type.Init.init();
+		silver.compiler.definition.env.Init.init();
+		silver.compiler.definition.core.Init.init();
+		silver.compiler.definition.concrete_syntax.ast.Init.init();
+		silver.compiler.definition.concrete_syntax.Init.init();
+		silver.compiler.modification.copper.Init.init();
+		silver.compiler.modification.copper_mda.Init.init();
+		silver.compiler.modification.primitivepattern.Init.init();
+		silver.compiler.extension.patternmatching.Init.init();
+		silver.compiler.extension.autoattr.Init.init();
+		silver.compiler.extension.convenience.Init.init();
+		silver.compiler.extension.do_notation.Init.init();
+		silver.compiler.extension.easyterminal.Init.init();
+		silver.compiler.extension.strategyattr.Init.init();
+
+		// init from this grammar
+		init();
+
+		initProductionAttributeDefinitions();
+	}
+
+	public static void postInit() {
+		if(postInit) return;
+		postInit = true;
+
+		silver.langutil.Init.postInit();
+		silver.core.Init.postInit();
+		silver.regex.concrete_syntax.Init.postInit();
+		silver.compiler.driver.util.Init.postInit();
+		silver.compiler.definition.flow.ast.Init.postInit();
+		silver.compiler.definition.type.syntax.Init.postInit();
+		silver.compiler.definition.type.Init.postInit();
+		silver.compiler.definition.env.Init.postInit();
+		silver.compiler.definition.core.Init.postInit();
+		silver.compiler.definition.concrete_syntax.ast.Init.postInit();
+		silver.compiler.definition.concrete_syntax.Init.postInit();
+		silver.compiler.modification.copper.Init.postInit();
+		silver.compiler.modification.copper_mda.Init.postInit();
+		silver.compiler.modification.primitivepattern.Init.postInit();
+		silver.compiler.extension.patternmatching.Init.postInit();
+		silver.compiler.extension.autoattr.Init.postInit();
+		silver.compiler.extension.convenience.Init.postInit();
+		silver.compiler.extension.do_notation.Init.postInit();
+		silver.compiler.extension.easyterminal.Init.postInit();
+		silver.compiler.extension.strategyattr.Init.postInit();
+
+		// postInit from this grammar
+		postInit();
+	}
+
+	private static void setupInheritedAttributes() {
+	}
+
+	private static void initProductionAttributeDefinitions() {
+	}
+
+	public static int count_local__ON__silver_compiler_composed_Default_svParse = 0;
+
+	static final DecoratedNode context = TopNode.singleton;
+}

@@ -1,0 +1,91 @@
+package silver.compiler.extension.patternmatching;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * Sets up the grammar silver:compiler:extension:patternmatching in three phases: statics, init and postInit. Each phase first
+ * runs the same phase of every grammar listed. A static flag makes any repeated call return at
+ * once, so a grammar reached through several imports is set up only once.
+ */
+public class Init {
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	public static void initAllStatics() {
+		if(preInit) return;
+		preInit = true;
+
+		silver.core.Init.initAllStatics();
+
+		// initAllStatics from this grammar
+		initAllStatics();
+	}
+
+	public static void init() {
+		if(init) return;
+		init = true;
+
+		setupInheritedAttributes();
+
+		silver.core.Init.init();
+
+		// init from this grammar
+		init();
+
+		initProductionAttributeDefinitions();
+	}
+
+	public static void postInit() {
+		if(postInit) return;
+		postInit = true;
+
+		silver.core.Init.postInit();
+
+		// postInit from this grammar
+		postInit();
+
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_MRuleList);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_MRuleList);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_MRuleList);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:AbstractMatchRule", "silver:compiler:extension:patternmatching:headPattern", silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:patternmatching:matchRuleList", silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:patternmatching:matchRulePatternSize", silver_compiler_extension_patternmatching_matchRulePatternSize__ON__silver_compiler_extension_patternmatching_MRuleList);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_MRuleList);
+	}
+
+	private static void setupInheritedAttributes() {
+		NMRuleList.occurs_inh[silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:definition:core:frame";
+		NMRuleList.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:definition:env:config";
+		NMRuleList.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:definition:env:env";
+		NAbstractMatchRule.occurs_syn[silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule] = "silver:compiler:extension:patternmatching:headPattern";
+		NMRuleList.occurs_syn[silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:patternmatching:matchRuleList";
+		NMRuleList.occurs_inh[silver_compiler_extension_patternmatching_matchRulePatternSize__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:patternmatching:matchRulePatternSize";
+		NMRuleList.occurs_syn[silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:langutil:unparse";
+	}
+
+	private static void initProductionAttributeDefinitions() {
+		RTTIManager.registerNonterminal(NAbstractMatchRule.nonterminalton);
+		RTTIManager.registerNonterminal(NMRuleList.nonterminalton);
+		RTTIManager.registerNonterminal(NMatchRule.nonterminalton);
+	}
+
+	public static int count_inh__ON__AbstractMatchRule = 0;
+	public static int count_syn__ON__AbstractMatchRule = 0;
+	public static int count_inh__ON__MRuleList = 0;
+	public static int count_syn__ON__MRuleList = 0;
+	public static int count_inh__ON__MatchRule = 0;
+	public static int count_syn__ON__MatchRule = 0;
+	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_MRuleList = count_inh__ON__MRuleList++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_MRuleList = count_inh__ON__MRuleList++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_MRuleList = count_inh__ON__MRuleList++;
+	public static final int silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule = count_syn__ON__AbstractMatchRule++;
+	public static final int silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList = count_syn__ON__MRuleList++;
+	public static final int silver_compiler_extension_patternmatching_matchRulePatternSize__ON__silver_compiler_extension_patternmatching_MRuleList = count_inh__ON__MRuleList++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_MRuleList = count_syn__ON__MRuleList++;
+
+	static final DecoratedNode context = TopNode.singleton;
+}

@@ -1,0 +1,166 @@
+package silver.compiler.extension.strategyattr;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * Sets up the grammar silver:compiler:extension:strategyattr in three phases: statics, init and postInit. Each phase first
+ * runs the same phase of every grammar listed. A static flag makes any repeated call return at
+ * once, so a grammar reached through several imports is set up only once.
+ */
+public class Init {
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	public static void initAllStatics() {
+		if(preInit) return;
+		preInit = true;
+
+		silver.langutil.Init.initAllStatics();
+		silver.core.Init.initAllStatics();
+		silver.compiler.driver.util.Init.initAllStatics();
+		silver.compiler.definition.type.syntax.Init.initAllStatics();
+		silver.compiler.definition.type.Init.initAllStatics();
+		silver.compiler.definition.env.Init.initAllStatics();
+		silver.compiler.definition.core.Init.initAllStatics();
+		silver.compiler.modification.copper.Init.initAllStatics();
+		silver.compiler.extension.patternmatching.Init.initAllStatics();
+		silver.compiler.extension.autoattr.Init.initAllStatics();
+
+		// initAllStatics from this grammar
+		initAllStatics();
+	}
+
+	public static void init() {
+		if(init) return;
+		init = true;
+
+		setupInheritedAttributes();
+
+		silver.langutil.Init.init();
+		silver.core.Init.init();
+		silver.compiler.driver.util.Init.init();
+		silver.compiler.definition.type.syntax.Init.init();
+		silver.compiler.definition.type.Init.init();
+		silver.compiler.definition.env.Init.init();
+		silver.compiler.definition.core.Init.init();
+		silver.compiler.modification.copper.Init.init();
+		silver.compiler.extension.patternmatching.Init.init();
+		silver.compiler.extension.autoattr.Init.init();
+
+		// init from this grammar
+		init();
+
+		initProductionAttributeDefinitions();
+	}
+
+	public static void postInit() {
+		if(postInit) return;
+		postInit = true;
+
+		silver.langutil.Init.postInit();
+		silver.core.Init.postInit();
+		silver.compiler.driver.util.Init.postInit();
+		silver.compiler.definition.type.syntax.Init.postInit();
+		silver.compiler.definition.type.Init.postInit();
+		silver.compiler.definition.env.Init.postInit();
+		silver.compiler.definition.core.Init.postInit();
+		silver.compiler.modification.copper.Init.postInit();
+		silver.compiler.extension.patternmatching.Init.postInit();
+		silver.compiler.extension.autoattr.Init.postInit();
+
+		// postInit from this grammar
+		postInit();
+
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:definition:core:frame", silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:definition:core:grammarName", silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:definition:env:config", silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:definition:flow:env:flowEnv", silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:attrRefName", silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:containsTraversal", silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:isOutermost", silver_compiler_extension_strategyattr_isOutermost__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:isTotalNoEnv", silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:isTotal", silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:liftedStrategies", silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:partialTranslation", silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:totalTranslation", silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:strategyattr:translation", silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+	}
+
+	private static void setupInheritedAttributes() {
+		NStrategyExpr.occurs_inh[silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:definition:core:frame";
+		NStrategyExpr.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:definition:core:grammarName";
+		NStrategyExpr.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:definition:env:compiledGrammars";
+		NStrategyExpr.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:definition:env:config";
+		NStrategyExpr.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:definition:env:env";
+		NStrategyExpr.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:definition:flow:env:flowEnv";
+		NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:attrRefName";
+		NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:containsTraversal";
+		NStrategyExpr.occurs_inh[silver_compiler_extension_strategyattr_isOutermost__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:isOutermost";
+		NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:isTotalNoEnv";
+		NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:isTotal";
+		NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:liftedStrategies";
+		NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:partialTranslation";
+		NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:totalTranslation";
+		silver.compiler.extension.patternmatching.NMRuleList.occurs_syn[silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:strategyattr:translation";
+		NStrategyExpr.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:langutil:errors";
+		NStrategyExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:langutil:unparse";
+	}
+
+	private static void initProductionAttributeDefinitions() {
+		RTTIManager.registerNonterminal(NStrategyExpr.nonterminalton);
+		RTTIManager.registerNonterminal(NStrategyExpr_c.nonterminalton);
+		RTTIManager.registerNonterminal(NStrategyExprs.nonterminalton);
+	}
+
+	public static int count_inh__ON__StrategyExpr = 0;
+	public static int count_syn__ON__StrategyExpr = 0;
+	public static int count_inh__ON__StrategyExpr_c = 0;
+	public static int count_syn__ON__StrategyExpr_c = 0;
+	public static int count_inh__ON__StrategyExprs = 0;
+	public static int count_syn__ON__StrategyExprs = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_allTraversal = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_choice = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_printTerm = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_rewriteRule = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_sequence = 0;
+	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_inh__ON__StrategyExpr++;
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_inh__ON__StrategyExpr++;
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_inh__ON__StrategyExpr++;
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_inh__ON__StrategyExpr++;
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_inh__ON__StrategyExpr++;
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_inh__ON__StrategyExpr++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_217_2_s2Name__ON__silver_compiler_extension_strategyattr_sequence = count_local__ON__silver_compiler_extension_strategyattr_sequence++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_218_2_s2Total__ON__silver_compiler_extension_strategyattr_sequence = count_local__ON__silver_compiler_extension_strategyattr_sequence++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_235_2_allInhs__ON__silver_compiler_extension_strategyattr_sequence = count_local__ON__silver_compiler_extension_strategyattr_sequence++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_276_2_totalTrans__ON__silver_compiler_extension_strategyattr_sequence = count_local__ON__silver_compiler_extension_strategyattr_sequence++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_313_2_sName__ON__silver_compiler_extension_strategyattr_allTraversal = count_local__ON__silver_compiler_extension_strategyattr_allTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_314_2_sTotal__ON__silver_compiler_extension_strategyattr_allTraversal = count_local__ON__silver_compiler_extension_strategyattr_allTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_326_2_sBaseName__ON__silver_compiler_extension_strategyattr_allTraversal = count_local__ON__silver_compiler_extension_strategyattr_allTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_328_2_childAccesses__ON__silver_compiler_extension_strategyattr_allTraversal = count_local__ON__silver_compiler_extension_strategyattr_allTraversal++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_791_2_myFlow__ON__silver_compiler_extension_strategyattr_rewriteRule = count_local__ON__silver_compiler_extension_strategyattr_rewriteRule++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_792_2_myProds__ON__silver_compiler_extension_strategyattr_rewriteRule = count_local__ON__silver_compiler_extension_strategyattr_rewriteRule++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_793_2_myFlowGraph__ON__silver_compiler_extension_strategyattr_rewriteRule = count_local__ON__silver_compiler_extension_strategyattr_rewriteRule++;
+	public static final int silver_compiler_extension_strategyattr_StrategyExpr_sv_803_2_res__ON__silver_compiler_extension_strategyattr_rewriteRule = count_local__ON__silver_compiler_extension_strategyattr_rewriteRule++;
+	public static final int silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
+	public static final int silver_compiler_extension_strategyattr_checkExpr__ON__silver_compiler_extension_strategyattr_rewriteRule = count_local__ON__silver_compiler_extension_strategyattr_rewriteRule++;
+	public static final int silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
+	public static final int silver_compiler_extension_strategyattr_isOutermost__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_inh__ON__StrategyExpr++;
+	public static final int silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
+	public static final int silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
+	public static final int silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
+	public static final int silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
+	public static final int silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
+	public static final int silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList = silver.compiler.extension.patternmatching.Init.count_syn__ON__MRuleList++;
+	public static final int silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
+
+	static final DecoratedNode context = TopNode.singleton;
+}
