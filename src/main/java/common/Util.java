@@ -55,4 +55,19 @@ public final class Util {
 		}
 		return result;
 	}
+
+	/**
+	 * Runs a parser on a text: the success production of ParseResult with the tree, or the failure
+	 * production with the syntax error.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> T callCopperParser(final common.parser.Parser<?> parser, final Object text, final Object filename) {
+		final String file = demand(filename).toString();
+		try {
+			return (T)new silver.core.PparseSucceeded(parser.parse(demand(text).toString(), file));
+		} catch(final common.parser.SyntaxError e) {
+			return (T)new silver.core.PparseFailed(new silver.core.PsyntaxError(new StringCatter(e.getMessage()),
+				new silver.core.Ploc(new StringCatter(file), e.getLine(), e.getColumn(), e.getLine(), e.getColumn(), e.getIndex(), e.getIndex())));
+		}
+	}
 }

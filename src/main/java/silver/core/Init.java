@@ -46,11 +46,17 @@ public class Init {
 		postInit();
 
 		RTTIManager.registerOccurs("silver:core:Pair", "silver:core:fst", silver_core_fst__ON__silver_core_Pair);
+		RTTIManager.registerOccurs("silver:core:ParseResult", "silver:core:parseErrors", silver_core_parseErrors__ON__silver_core_ParseResult);
+		RTTIManager.registerOccurs("silver:core:ParseResult", "silver:core:parseSuccess", silver_core_parseSuccess__ON__silver_core_ParseResult);
+		RTTIManager.registerOccurs("silver:core:ParseResult", "silver:core:parseTree", silver_core_parseTree__ON__silver_core_ParseResult);
 		RTTIManager.registerOccurs("silver:core:Pair", "silver:core:snd", silver_core_snd__ON__silver_core_Pair);
 	}
 
 	private static void setupInheritedAttributes() {
 		NPair.occurs_syn[silver_core_fst__ON__silver_core_Pair] = "silver:core:fst";
+		NParseResult.occurs_syn[silver_core_parseErrors__ON__silver_core_ParseResult] = "silver:core:parseErrors";
+		NParseResult.occurs_syn[silver_core_parseSuccess__ON__silver_core_ParseResult] = "silver:core:parseSuccess";
+		NParseResult.occurs_syn[silver_core_parseTree__ON__silver_core_ParseResult] = "silver:core:parseTree";
 		NPair.occurs_syn[silver_core_snd__ON__silver_core_Pair] = "silver:core:snd";
 	}
 
@@ -59,6 +65,8 @@ public class Init {
 		RTTIManager.registerNonterminal(NLocation.nonterminalton);
 		RTTIManager.registerNonterminal(NOriginInfo.nonterminalton);
 		RTTIManager.registerNonterminal(NPair.nonterminalton);
+		RTTIManager.registerNonterminal(NParseError.nonterminalton);
+		RTTIManager.registerNonterminal(NParseResult.nonterminalton);
 		RTTIManager.registerNonterminal(NState.nonterminalton);
 		RTTIManager.registerNonterminal(NTerminalDescriptor.nonterminalton);
 		RTTIManager.registerNonterminal(NUnit.nonterminalton);
@@ -72,8 +80,14 @@ public class Init {
 		RTTIManager.registerProduction(PnonterminalAST.prodleton);
 		Ppair.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Ppair.prodleton);
+		PparseFailed.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PparseFailed.prodleton);
+		PparseSucceeded.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PparseSucceeded.prodleton);
 		PstringAST.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PstringAST.prodleton);
+		PsyntaxError.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PsyntaxError.prodleton);
 		PterminalAST.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PterminalAST.prodleton);
 	}
@@ -86,6 +100,10 @@ public class Init {
 	public static int count_syn__ON__OriginInfo = 0;
 	public static int count_inh__ON__Pair = 0;
 	public static int count_syn__ON__Pair = 0;
+	public static int count_inh__ON__ParseError = 0;
+	public static int count_syn__ON__ParseError = 0;
+	public static int count_inh__ON__ParseResult = 0;
+	public static int count_syn__ON__ParseResult = 0;
 	public static int count_inh__ON__State = 0;
 	public static int count_syn__ON__State = 0;
 	public static int count_inh__ON__TerminalDescriptor = 0;
@@ -97,10 +115,16 @@ public class Init {
 	public static int count_local__ON__silver_core_loc = 0;
 	public static int count_local__ON__silver_core_nonterminalAST = 0;
 	public static int count_local__ON__silver_core_pair = 0;
+	public static int count_local__ON__silver_core_parseFailed = 0;
+	public static int count_local__ON__silver_core_parseSucceeded = 0;
 	public static int count_local__ON__silver_core_stringAST = 0;
+	public static int count_local__ON__silver_core_syntaxError = 0;
 	public static int count_local__ON__silver_core_terminalAST = 0;
 	public static int count_local__ON__silver_core_bogusLoc = 0;
 	public static final int silver_core_fst__ON__silver_core_Pair = count_syn__ON__Pair++;
+	public static final int silver_core_parseErrors__ON__silver_core_ParseResult = count_syn__ON__ParseResult++;
+	public static final int silver_core_parseSuccess__ON__silver_core_ParseResult = count_syn__ON__ParseResult++;
+	public static final int silver_core_parseTree__ON__silver_core_ParseResult = count_syn__ON__ParseResult++;
 	public static final int silver_core_snd__ON__silver_core_Pair = count_syn__ON__Pair++;
 
 	static final DecoratedNode context = TopNode.singleton;

@@ -104,15 +104,22 @@ public class Init {
 
 		// postInit from this grammar
 		postInit();
+
+		RTTIManager.registerOccurs("silver:core:ParseResult", "silver:core:parseErrors", silver_core_parseErrors__ON__silver_core_ParseResult);
+		RTTIManager.registerOccurs("silver:core:ParseResult", "silver:core:parseSuccess", silver_core_parseSuccess__ON__silver_core_ParseResult);
 	}
 
 	private static void setupInheritedAttributes() {
+		silver.core.NParseResult.occurs_syn[silver_core_parseErrors__ON__silver_core_ParseResult] = "silver:core:parseErrors";
+		silver.core.NParseResult.occurs_syn[silver_core_parseSuccess__ON__silver_core_ParseResult] = "silver:core:parseSuccess";
 	}
 
 	private static void initProductionAttributeDefinitions() {
 	}
 
 	public static int count_local__ON__silver_compiler_composed_Default_svParse = 0;
+	public static final int silver_core_parseErrors__ON__silver_core_ParseResult = silver.core.Init.count_syn__ON__ParseResult++;
+	public static final int silver_core_parseSuccess__ON__silver_core_ParseResult = silver.core.Init.count_syn__ON__ParseResult++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

@@ -4,7 +4,7 @@ package silver.compiler.composed.Default;
  * Runtime node for the svParse function: two children, the text to parse and the file name to
  * report, with no local attributes beyond what Init counts.
  */
-public final class PsvParse extends FunctionNode {
+public final class PsvParse extends common.FunctionNode {
 
 	/**
 	 * Child indices must match the order used by getChild, getChildLazy and Factory.invoke, which

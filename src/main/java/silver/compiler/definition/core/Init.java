@@ -88,6 +88,13 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		RTTIManager.registerTerminal(TColon_t.terminalton);
+		RTTIManager.registerTerminal(TExports_kwd.terminalton);
+		RTTIManager.registerTerminal(TGrammar_kwd.terminalton);
+		RTTIManager.registerTerminal(TIdLower_t.terminalton);
+		RTTIManager.registerTerminal(TImport_kwd.terminalton);
+		RTTIManager.registerTerminal(TImports_kwd.terminalton);
+		RTTIManager.registerTerminal(TSemi_t.terminalton);
 		RTTIManager.registerNonterminal(NAGDcl.nonterminalton);
 		RTTIManager.registerNonterminal(NAGDcls.nonterminalton);
 		RTTIManager.registerNonterminal(NAnnoAppExprs.nonterminalton);
@@ -146,6 +153,38 @@ public class Init {
 		RTTIManager.registerNonterminal(NRoot.nonterminalton);
 		RTTIManager.registerNonterminal(NWithElem.nonterminalton);
 		RTTIManager.registerNonterminal(NWithElems.nonterminalton);
+		PconsImportStmts.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsImportStmts.prodleton);
+		PconsModuleStmts.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsModuleStmts.prodleton);
+		PexportsStmt.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PexportsStmt.prodleton);
+		PgrammarDcl_c.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PgrammarDcl_c.prodleton);
+		PimportStmt.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PimportStmt.prodleton);
+		PimportsStmt.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PimportsStmt.prodleton);
+		PmoduleAll.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PmoduleAll.prodleton);
+		PmoduleName.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PmoduleName.prodleton);
+		PnameIdLower.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnameIdLower.prodleton);
+		PnilAGDcls.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilAGDcls.prodleton);
+		PnilImportStmts.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilImportStmts.prodleton);
+		PnilModuleStmts.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnilModuleStmts.prodleton);
+		PnoGrammarDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnoGrammarDcl.prodleton);
+		PqNameCons.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PqNameCons.prodleton);
+		PqNameId.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PqNameId.prodleton);
+		Proot.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(Proot.prodleton);
 	}
 
 	public static int count_inh__ON__AGDcl = 0;
@@ -264,7 +303,23 @@ public class Init {
 	public static int count_syn__ON__WithElem = 0;
 	public static int count_inh__ON__WithElems = 0;
 	public static int count_syn__ON__WithElems = 0;
+	public static int count_local__ON__silver_compiler_definition_core_consImportStmts = 0;
+	public static int count_local__ON__silver_compiler_definition_core_consModuleStmts = 0;
+	public static int count_local__ON__silver_compiler_definition_core_exportsStmt = 0;
+	public static int count_local__ON__silver_compiler_definition_core_grammarDcl_c = 0;
+	public static int count_local__ON__silver_compiler_definition_core_importStmt = 0;
+	public static int count_local__ON__silver_compiler_definition_core_importsStmt = 0;
+	public static int count_local__ON__silver_compiler_definition_core_moduleAll = 0;
+	public static int count_local__ON__silver_compiler_definition_core_moduleName = 0;
+	public static int count_local__ON__silver_compiler_definition_core_nameIdLower = 0;
+	public static int count_local__ON__silver_compiler_definition_core_nilAGDcls = 0;
+	public static int count_local__ON__silver_compiler_definition_core_nilImportStmts = 0;
+	public static int count_local__ON__silver_compiler_definition_core_nilModuleStmts = 0;
+	public static int count_local__ON__silver_compiler_definition_core_noGrammarDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_productionRHSElemType_tmp = 0;
+	public static int count_local__ON__silver_compiler_definition_core_qNameCons = 0;
+	public static int count_local__ON__silver_compiler_definition_core_qNameId = 0;
+	public static int count_local__ON__silver_compiler_definition_core_root = 0;
 	public static final int silver_compiler_definition_core_deterministicCount__ON__silver_compiler_definition_core_ProductionRHSElem = count_inh__ON__ProductionRHSElem++;
 	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;
