@@ -50,9 +50,4 @@ public final class ConsCell {
 		}
 		return result;
 	}
-
-	@Override
-	public String toString() {
-		return toList().toString();
-	}
 }

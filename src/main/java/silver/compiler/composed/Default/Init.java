@@ -21,6 +21,7 @@ public class Init {
 
 		silver.langutil.Init.initAllStatics();
 		silver.core.Init.initAllStatics();
+		silver.util.cmdargs.Init.initAllStatics();
 		silver.regex.concrete_syntax.Init.initAllStatics();
 		silver.compiler.driver.util.Init.initAllStatics();
 		silver.compiler.definition.flow.ast.Init.initAllStatics();
@@ -39,6 +40,7 @@ public class Init {
 		silver.compiler.extension.do_notation.Init.initAllStatics();
 		silver.compiler.extension.easyterminal.Init.initAllStatics();
 		silver.compiler.extension.strategyattr.Init.initAllStatics();
+		silver.compiler.driver.Init.initAllStatics();
 
 		// initAllStatics from this grammar
 		initAllStatics();
@@ -52,6 +54,7 @@ public class Init {
 
 		silver.langutil.Init.init();
 		silver.core.Init.init();
+		silver.util.cmdargs.Init.init();
 		silver.regex.concrete_syntax.Init.init();
 		silver.compiler.driver.util.Init.init();
 		silver.compiler.definition.flow.ast.Init.init();
@@ -70,6 +73,7 @@ public class Init {
 		silver.compiler.extension.do_notation.Init.init();
 		silver.compiler.extension.easyterminal.Init.init();
 		silver.compiler.extension.strategyattr.Init.init();
+		silver.compiler.driver.Init.init();
 
 		// init from this grammar
 		init();
@@ -83,6 +87,7 @@ public class Init {
 
 		silver.langutil.Init.postInit();
 		silver.core.Init.postInit();
+		silver.util.cmdargs.Init.postInit();
 		silver.regex.concrete_syntax.Init.postInit();
 		silver.compiler.driver.util.Init.postInit();
 		silver.compiler.definition.flow.ast.Init.postInit();
@@ -101,6 +106,7 @@ public class Init {
 		silver.compiler.extension.do_notation.Init.postInit();
 		silver.compiler.extension.easyterminal.Init.postInit();
 		silver.compiler.extension.strategyattr.Init.postInit();
+		silver.compiler.driver.Init.postInit();
 
 		// postInit from this grammar
 		postInit();

@@ -1,10 +1,11 @@
 package silver.compiler.composed.Default;
 
+import common.ConsCell;
+import common.DecoratedNode;
 import common.StringCatter;
 import common.TopNode;
 
 import silver.core.Init;
-import silver.core.NParseResult;
 
 /**
  * The start of the program: sets up every grammar in the build, then parses each file named.
@@ -24,23 +25,43 @@ public class Main {
 		silver.compiler.composed.Default.Init.init();
 		silver.compiler.composed.Default.Init.postInit();
 
+		final DecoratedNode cmdArgs = cmdArgs(args);
+		final boolean warnError = (Boolean)cmdArgs.synthesized(silver.compiler.driver.Init.silver_compiler_driver_warnError__ON__silver_util_cmdargs_CmdArgs);
 		boolean failed = false;
-		for(final String file : args) {
+		// No phase in the build reports warnings; with --warn-error they would fail the run too.
+		final boolean warned = false;
+		for(final Object file : ((ConsCell)cmdArgs.synthesized(silver.util.cmdargs.Init.silver_util_cmdargs_cmdRemaining__ON__silver_util_cmdargs_CmdArgs)).toList()) {
 			final String text;
 			try {
-				text = java.nio.file.Files.readString(java.nio.file.Path.of(file));
+				text = java.nio.file.Files.readString(java.nio.file.Path.of(file.toString()));
 			} catch(final java.io.IOException e) {
 				System.err.println(file + ": cannot read the file: " + e.getMessage());
 				failed = true;
 				continue;
 			}
-			final NParseResult result = PsvParse.invoke(new common.OriginContext(null, null), new StringCatter(text), new StringCatter(file));
-			final common.DecoratedNode decorated = result.decorate(TopNode.singleton, (common.Lazy[])null);
-			if(!(Boolean)decorated.synthesized(Init.silver_core_parseSuccess__ON__silver_core_ParseResult)) {
-				System.err.println(decorated.synthesized(Init.silver_core_parseErrors__ON__silver_core_ParseResult));
+			final DecoratedNode result = PsvParse.invoke(new common.OriginContext(null, null), new StringCatter(text), new StringCatter(file.toString())).decorate(TopNode.singleton, (common.Lazy[])null);
+			if(!(Boolean)result.synthesized(Init.silver_core_parseSuccess__ON__silver_core_ParseResult)) {
+				System.err.println(result.synthesized(Init.silver_core_parseErrors__ON__silver_core_ParseResult));
 				failed = true;
 			}
 		}
-		return failed ? 1 : 0;
+		return failed || (warnError && warned) ? 1 : 0;
+	}
+
+	/**
+	 * The command line as a decorated CmdArgs node: a leading --warn-error is the warnErrorFlag
+	 * production over the rest, which ends in endCmdArgs with the files.
+	 */
+	static DecoratedNode cmdArgs(final String[] args) {
+		final boolean flag = args.length > 0 && args[0].equals("--warn-error");
+		ConsCell files = ConsCell.nil;
+		for(int i = args.length - 1; i >= (flag ? 1 : 0); i--) {
+			files = new ConsCell(new StringCatter(args[i]), files);
+		}
+		silver.util.cmdargs.NCmdArgs node = new silver.util.cmdargs.PendCmdArgs(files);
+		if(flag) {
+			node = silver.compiler.driver.PwarnErrorFlag.factory.invoke(new common.OriginContext(null, null), new Object[] {node}, null);
+		}
+		return node.decorate(TopNode.singleton, (common.Lazy[])null);
 	}
 }

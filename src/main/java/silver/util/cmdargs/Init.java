@@ -1,0 +1,70 @@
+package silver.util.cmdargs;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.RTTIManager;
+import common.TopNode;
+
+/**
+ * Sets up the grammar silver:util:cmdargs in three phases: statics, init and postInit. Each phase first
+ * runs the same phase of every grammar listed. A static flag makes any repeated call return at
+ * once, so a grammar reached through several imports is set up only once.
+ */
+public class Init {
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	public static void initAllStatics() {
+		if(preInit) return;
+		preInit = true;
+
+		silver.core.Init.initAllStatics();
+
+		// initAllStatics from this grammar
+		initAllStatics();
+	}
+
+	public static void init() {
+		if(init) return;
+		init = true;
+
+		setupInheritedAttributes();
+
+		silver.core.Init.init();
+
+		// init from this grammar
+		init();
+
+		initProductionAttributeDefinitions();
+	}
+
+	public static void postInit() {
+		if(postInit) return;
+		postInit = true;
+
+		silver.core.Init.postInit();
+
+		// postInit from this grammar
+		postInit();
+
+		RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:util:cmdargs:cmdRemaining", silver_util_cmdargs_cmdRemaining__ON__silver_util_cmdargs_CmdArgs);
+	}
+
+	private static void setupInheritedAttributes() {
+		NCmdArgs.occurs_syn[silver_util_cmdargs_cmdRemaining__ON__silver_util_cmdargs_CmdArgs] = "silver:util:cmdargs:cmdRemaining";
+	}
+
+	private static void initProductionAttributeDefinitions() {
+		RTTIManager.registerNonterminal(NCmdArgs.nonterminalton);
+		PendCmdArgs.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PendCmdArgs.prodleton);
+	}
+
+	public static int count_inh__ON__CmdArgs = 0;
+	public static int count_syn__ON__CmdArgs = 0;
+	public static int count_local__ON__silver_util_cmdargs_endCmdArgs = 0;
+	public static final int silver_util_cmdargs_cmdRemaining__ON__silver_util_cmdargs_CmdArgs = count_syn__ON__CmdArgs++;
+
+	static final DecoratedNode context = TopNode.singleton;
+}
