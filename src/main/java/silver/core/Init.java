@@ -46,6 +46,7 @@ public class Init {
 		postInit();
 
 		RTTIManager.registerOccurs("silver:core:Pair", "silver:core:fst", silver_core_fst__ON__silver_core_Pair);
+		RTTIManager.registerOccurs("silver:core:Maybe", "silver:core:isJust", silver_core_isJust__ON__silver_core_Maybe);
 		RTTIManager.registerOccurs("silver:core:ParseResult", "silver:core:parseErrors", silver_core_parseErrors__ON__silver_core_ParseResult);
 		RTTIManager.registerOccurs("silver:core:ParseResult", "silver:core:parseSuccess", silver_core_parseSuccess__ON__silver_core_ParseResult);
 		RTTIManager.registerOccurs("silver:core:ParseResult", "silver:core:parseTree", silver_core_parseTree__ON__silver_core_ParseResult);
@@ -54,6 +55,7 @@ public class Init {
 
 	private static void setupInheritedAttributes() {
 		NPair.occurs_syn[silver_core_fst__ON__silver_core_Pair] = "silver:core:fst";
+		NMaybe.occurs_syn[silver_core_isJust__ON__silver_core_Maybe] = "silver:core:isJust";
 		NParseResult.occurs_syn[silver_core_parseErrors__ON__silver_core_ParseResult] = "silver:core:parseErrors";
 		NParseResult.occurs_syn[silver_core_parseSuccess__ON__silver_core_ParseResult] = "silver:core:parseSuccess";
 		NParseResult.occurs_syn[silver_core_parseTree__ON__silver_core_ParseResult] = "silver:core:parseTree";
@@ -63,6 +65,7 @@ public class Init {
 	private static void initProductionAttributeDefinitions() {
 		RTTIManager.registerNonterminal(NAST.nonterminalton);
 		RTTIManager.registerNonterminal(NLocation.nonterminalton);
+		RTTIManager.registerNonterminal(NMaybe.nonterminalton);
 		RTTIManager.registerNonterminal(NOriginInfo.nonterminalton);
 		RTTIManager.registerNonterminal(NPair.nonterminalton);
 		RTTIManager.registerNonterminal(NParseError.nonterminalton);
@@ -74,10 +77,14 @@ public class Init {
 		RTTIManager.registerProduction(PbooleanAST.prodleton);
 		PintegerAST.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PintegerAST.prodleton);
+		Pjust.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(Pjust.prodleton);
 		Ploc.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Ploc.prodleton);
 		PnonterminalAST.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PnonterminalAST.prodleton);
+		Pnothing.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(Pnothing.prodleton);
 		Ppair.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Ppair.prodleton);
 		PparseFailed.initProductionAttributeDefinitions();
@@ -96,6 +103,8 @@ public class Init {
 	public static int count_syn__ON__AST = 0;
 	public static int count_inh__ON__Location = 0;
 	public static int count_syn__ON__Location = 0;
+	public static int count_inh__ON__Maybe = 0;
+	public static int count_syn__ON__Maybe = 0;
 	public static int count_inh__ON__OriginInfo = 0;
 	public static int count_syn__ON__OriginInfo = 0;
 	public static int count_inh__ON__Pair = 0;
@@ -112,8 +121,10 @@ public class Init {
 	public static int count_syn__ON__Unit = 0;
 	public static int count_local__ON__silver_core_booleanAST = 0;
 	public static int count_local__ON__silver_core_integerAST = 0;
+	public static int count_local__ON__silver_core_just = 0;
 	public static int count_local__ON__silver_core_loc = 0;
 	public static int count_local__ON__silver_core_nonterminalAST = 0;
+	public static int count_local__ON__silver_core_nothing = 0;
 	public static int count_local__ON__silver_core_pair = 0;
 	public static int count_local__ON__silver_core_parseFailed = 0;
 	public static int count_local__ON__silver_core_parseSucceeded = 0;
@@ -122,6 +133,7 @@ public class Init {
 	public static int count_local__ON__silver_core_terminalAST = 0;
 	public static int count_local__ON__silver_core_bogusLoc = 0;
 	public static final int silver_core_fst__ON__silver_core_Pair = count_syn__ON__Pair++;
+	public static final int silver_core_isJust__ON__silver_core_Maybe = count_syn__ON__Maybe++;
 	public static final int silver_core_parseErrors__ON__silver_core_ParseResult = count_syn__ON__ParseResult++;
 	public static final int silver_core_parseSuccess__ON__silver_core_ParseResult = count_syn__ON__ParseResult++;
 	public static final int silver_core_parseTree__ON__silver_core_ParseResult = count_syn__ON__ParseResult++;

@@ -20,8 +20,10 @@ public class Init {
 		preInit = true;
 
 		silver.langutil.Init.initAllStatics();
+		silver.langutil.pp.Init.initAllStatics();
 		silver.core.Init.initAllStatics();
 		silver.util.cmdargs.Init.initAllStatics();
+		silver.regex.Init.initAllStatics();
 		silver.regex.concrete_syntax.Init.initAllStatics();
 		silver.compiler.driver.util.Init.initAllStatics();
 		silver.compiler.definition.flow.ast.Init.initAllStatics();
@@ -53,8 +55,10 @@ public class Init {
 		setupInheritedAttributes();
 
 		silver.langutil.Init.init();
+		silver.langutil.pp.Init.init();
 		silver.core.Init.init();
 		silver.util.cmdargs.Init.init();
+		silver.regex.Init.init();
 		silver.regex.concrete_syntax.Init.init();
 		silver.compiler.driver.util.Init.init();
 		silver.compiler.definition.flow.ast.Init.init();
@@ -86,8 +90,10 @@ public class Init {
 		postInit = true;
 
 		silver.langutil.Init.postInit();
+		silver.langutil.pp.Init.postInit();
 		silver.core.Init.postInit();
 		silver.util.cmdargs.Init.postInit();
+		silver.regex.Init.postInit();
 		silver.regex.concrete_syntax.Init.postInit();
 		silver.compiler.driver.util.Init.postInit();
 		silver.compiler.definition.flow.ast.Init.postInit();

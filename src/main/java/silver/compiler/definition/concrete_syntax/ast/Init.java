@@ -20,6 +20,7 @@ public class Init {
 		preInit = true;
 
 		silver.core.Init.initAllStatics();
+		silver.regex.Init.initAllStatics();
 		silver.compiler.definition.env.Init.initAllStatics();
 
 		// initAllStatics from this grammar
@@ -33,6 +34,7 @@ public class Init {
 		setupInheritedAttributes();
 
 		silver.core.Init.init();
+		silver.regex.Init.init();
 		silver.compiler.definition.env.Init.init();
 
 		// init from this grammar
@@ -46,19 +48,49 @@ public class Init {
 		postInit = true;
 
 		silver.core.Init.postInit();
+		silver.regex.Init.postInit();
 		silver.compiler.definition.env.Init.postInit();
 
 		// postInit from this grammar
 		postInit();
+
+		RTTIManager.registerOccurs("silver:regex:Regex", "silver:compiler:definition:concrete_syntax:ast:asLiteral", silver_compiler_definition_concrete_syntax_ast_asLiteral__ON__silver_regex_Regex);
 	}
 
 	private static void setupInheritedAttributes() {
+		silver.regex.NRegex.occurs_syn[silver_compiler_definition_concrete_syntax_ast_asLiteral__ON__silver_regex_Regex] = "silver:compiler:definition:concrete_syntax:ast:asLiteral";
 	}
 
 	private static void initProductionAttributeDefinitions() {
 		RTTIManager.registerNonterminal(NSyntaxRoot.nonterminalton);
 		RTTIManager.registerNonterminal(NSyntaxTerminalModifier.nonterminalton);
 		RTTIManager.registerNonterminal(NSyntaxTerminalModifiers.nonterminalton);
+		// aspect default production for Regex: a regex has no literal text
+		silver.regex.NRegex.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_asLiteral__ON__silver_regex_Regex] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		};
+		// aspect production char: the character itself
+		silver.regex.Pchar.synthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_asLiteral__ON__silver_regex_Regex] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pjust(context.childAsIsLazy(silver.regex.Pchar.i_c));
+			}
+		};
+		// aspect production seq: the two literals joined, when both parts have one
+		silver.regex.Pseq.synthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_asLiteral__ON__silver_regex_Regex] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				final Object r1 = context.childDecorated(silver.regex.Pseq.i_r1).synthesized(silver_compiler_definition_concrete_syntax_ast_asLiteral__ON__silver_regex_Regex);
+				final Object r2 = context.childDecorated(silver.regex.Pseq.i_r2).synthesized(silver_compiler_definition_concrete_syntax_ast_asLiteral__ON__silver_regex_Regex);
+				if(r1 instanceof silver.core.Pjust && r2 instanceof silver.core.Pjust) {
+					return new silver.core.Pjust(new common.StringCatter((common.StringCatter)((silver.core.Pjust)r1).getChild_v(), (common.StringCatter)((silver.core.Pjust)r2).getChild_v()));
+				}
+				return new silver.core.Pnothing();
+			}
+		};
 	}
 
 	public static int count_inh__ON__SyntaxRoot = 0;
@@ -68,6 +100,7 @@ public class Init {
 	public static int count_inh__ON__SyntaxTerminalModifiers = 0;
 	public static int count_syn__ON__SyntaxTerminalModifiers = 0;
 	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_asPrettyName = 0;
+	public static final int silver_compiler_definition_concrete_syntax_ast_asLiteral__ON__silver_regex_Regex = silver.regex.Init.count_syn__ON__Regex++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }
