@@ -30,6 +30,7 @@ public class Init {
 		silver.compiler.definition.type.syntax.Init.initAllStatics();
 		silver.compiler.definition.type.Init.initAllStatics();
 		silver.compiler.definition.env.Init.initAllStatics();
+		silver.compiler.definition.origins.Init.initAllStatics();
 		silver.compiler.definition.core.Init.initAllStatics();
 		silver.compiler.definition.concrete_syntax.ast.Init.initAllStatics();
 		silver.compiler.definition.concrete_syntax.Init.initAllStatics();
@@ -65,6 +66,7 @@ public class Init {
 		silver.compiler.definition.type.syntax.Init.init();
 		silver.compiler.definition.type.Init.init();
 		silver.compiler.definition.env.Init.init();
+		silver.compiler.definition.origins.Init.init();
 		silver.compiler.definition.core.Init.init();
 		silver.compiler.definition.concrete_syntax.ast.Init.init();
 		silver.compiler.definition.concrete_syntax.Init.init();
@@ -100,6 +102,7 @@ public class Init {
 		silver.compiler.definition.type.syntax.Init.postInit();
 		silver.compiler.definition.type.Init.postInit();
 		silver.compiler.definition.env.Init.postInit();
+		silver.compiler.definition.origins.Init.postInit();
 		silver.compiler.definition.core.Init.postInit();
 		silver.compiler.definition.concrete_syntax.ast.Init.postInit();
 		silver.compiler.definition.concrete_syntax.Init.postInit();

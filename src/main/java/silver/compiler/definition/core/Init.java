@@ -88,6 +88,7 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		RTTIManager.registerTerminal(TColonColon_t.terminalton);
 		RTTIManager.registerTerminal(TColon_t.terminalton);
 		RTTIManager.registerTerminal(TExports_kwd.terminalton);
 		RTTIManager.registerTerminal(TGrammar_kwd.terminalton);
@@ -95,6 +96,7 @@ public class Init {
 		RTTIManager.registerTerminal(TImport_kwd.terminalton);
 		RTTIManager.registerTerminal(TImports_kwd.terminalton);
 		RTTIManager.registerTerminal(TSemi_t.terminalton);
+		RTTIManager.registerTerminal(TUnderScore_t.terminalton);
 		RTTIManager.registerNonterminal(NAGDcl.nonterminalton);
 		RTTIManager.registerNonterminal(NAGDcls.nonterminalton);
 		RTTIManager.registerNonterminal(NAnnoAppExprs.nonterminalton);
@@ -179,6 +181,10 @@ public class Init {
 		RTTIManager.registerProduction(PnilModuleStmts.prodleton);
 		PnoGrammarDcl.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PnoGrammarDcl.prodleton);
+		PproductionRHSElem.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PproductionRHSElem.prodleton);
+		PproductionRHSElemType_tmp.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PproductionRHSElemType_tmp.prodleton);
 		PqNameCons.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PqNameCons.prodleton);
 		PqNameId.initProductionAttributeDefinitions();
@@ -316,10 +322,12 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_nilImportStmts = 0;
 	public static int count_local__ON__silver_compiler_definition_core_nilModuleStmts = 0;
 	public static int count_local__ON__silver_compiler_definition_core_noGrammarDcl = 0;
+	public static int count_local__ON__silver_compiler_definition_core_productionRHSElem = 0;
 	public static int count_local__ON__silver_compiler_definition_core_productionRHSElemType_tmp = 0;
 	public static int count_local__ON__silver_compiler_definition_core_qNameCons = 0;
 	public static int count_local__ON__silver_compiler_definition_core_qNameId = 0;
 	public static int count_local__ON__silver_compiler_definition_core_root = 0;
+	public static int count_local__ON__silver_compiler_definition_core_name = 0;
 	public static final int silver_compiler_definition_core_deterministicCount__ON__silver_compiler_definition_core_ProductionRHSElem = count_inh__ON__ProductionRHSElem++;
 	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;

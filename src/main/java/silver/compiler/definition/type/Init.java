@@ -47,15 +47,31 @@ public class Init {
 
 		// postInit from this grammar
 		postInit();
+
+		RTTIManager.registerOccurs("silver:compiler:definition:type:Type", "silver:compiler:definition:type:typepp", silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type);
 	}
 
 	private static void setupInheritedAttributes() {
+		NType.occurs_syn[silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type] = "silver:compiler:definition:type:typepp";
 	}
 
 	private static void initProductionAttributeDefinitions() {
 		RTTIManager.registerNonterminal(NContext.nonterminalton);
 		RTTIManager.registerNonterminal(NKind.nonterminalton);
 		RTTIManager.registerNonterminal(NPolyType.nonterminalton);
+		RTTIManager.registerNonterminal(NType.nonterminalton);
+		PappType.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PappType.prodleton);
+		PintType.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PintType.prodleton);
+		PnonterminalType.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnonterminalType.prodleton);
+		PstarKind.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PstarKind.prodleton);
+		PstringType.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PstringType.prodleton);
+		PvarType.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PvarType.prodleton);
 	}
 
 	public static int count_inh__ON__Context = 0;
@@ -64,6 +80,15 @@ public class Init {
 	public static int count_syn__ON__Kind = 0;
 	public static int count_inh__ON__PolyType = 0;
 	public static int count_syn__ON__PolyType = 0;
+	public static int count_inh__ON__Type = 0;
+	public static int count_syn__ON__Type = 0;
+	public static int count_local__ON__silver_compiler_definition_type_appType = 0;
+	public static int count_local__ON__silver_compiler_definition_type_intType = 0;
+	public static int count_local__ON__silver_compiler_definition_type_nonterminalType = 0;
+	public static int count_local__ON__silver_compiler_definition_type_starKind = 0;
+	public static int count_local__ON__silver_compiler_definition_type_stringType = 0;
+	public static int count_local__ON__silver_compiler_definition_type_varType = 0;
+	public static final int silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type = count_syn__ON__Type++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

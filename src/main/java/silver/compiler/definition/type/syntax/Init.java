@@ -20,6 +20,7 @@ public class Init {
 		preInit = true;
 
 		silver.core.Init.initAllStatics();
+		silver.compiler.definition.type.Init.initAllStatics();
 
 		// initAllStatics from this grammar
 		initAllStatics();
@@ -32,6 +33,7 @@ public class Init {
 		setupInheritedAttributes();
 
 		silver.core.Init.init();
+		silver.compiler.definition.type.Init.init();
 
 		// init from this grammar
 		init();
@@ -44,6 +46,7 @@ public class Init {
 		postInit = true;
 
 		silver.core.Init.postInit();
+		silver.compiler.definition.type.Init.postInit();
 
 		// postInit from this grammar
 		postInit();
@@ -67,6 +70,8 @@ public class Init {
 		RTTIManager.registerNonterminal(NSignatureLHS.nonterminalton);
 		RTTIManager.registerNonterminal(NTypeExpr.nonterminalton);
 		RTTIManager.registerNonterminal(NTypeExprs.nonterminalton);
+		PtyperepTypeExpr.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PtyperepTypeExpr.prodleton);
 	}
 
 	public static int count_inh__ON__ConstraintPosition = 0;
@@ -83,6 +88,7 @@ public class Init {
 	public static int count_syn__ON__TypeExpr = 0;
 	public static int count_inh__ON__TypeExprs = 0;
 	public static int count_syn__ON__TypeExprs = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_typerepTypeExpr = 0;
 	public static final int silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
 	public static final int silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
