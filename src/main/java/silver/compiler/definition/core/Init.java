@@ -60,6 +60,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:core:isRoot", silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:BlockContext", "silver:compiler:definition:core:lhsNtName", silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Name", "silver:compiler:definition:core:name", silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:QName", "silver:compiler:definition:core:name", silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:core:originRules", silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:BlockContext", "silver:compiler:definition:core:signature", silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:env:compiledGrammars", silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr);
@@ -77,6 +78,7 @@ public class Init {
 		NExpr.occurs_inh[silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = "silver:compiler:definition:core:isRoot";
 		NBlockContext.occurs_syn[silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext] = "silver:compiler:definition:core:lhsNtName";
 		NName.occurs_syn[silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name] = "silver:compiler:definition:core:name";
+		NQName.occurs_syn[silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName] = "silver:compiler:definition:core:name";
 		NExpr.occurs_inh[silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr] = "silver:compiler:definition:core:originRules";
 		NBlockContext.occurs_syn[silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext] = "silver:compiler:definition:core:signature";
 		NExpr.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = "silver:compiler:definition:env:compiledGrammars";
@@ -95,6 +97,8 @@ public class Init {
 		RTTIManager.registerTerminal(TIdLower_t.terminalton);
 		RTTIManager.registerTerminal(TImport_kwd.terminalton);
 		RTTIManager.registerTerminal(TImports_kwd.terminalton);
+		RTTIManager.registerTerminal(TLParen_t.terminalton);
+		RTTIManager.registerTerminal(TRParen_t.terminalton);
 		RTTIManager.registerTerminal(TSemi_t.terminalton);
 		RTTIManager.registerTerminal(TUnderScore_t.terminalton);
 		RTTIManager.registerNonterminal(NAGDcl.nonterminalton);
@@ -334,6 +338,7 @@ public class Init {
 	public static final int silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;
 	public static final int silver_compiler_definition_core_lhsNtName__ON__silver_compiler_definition_core_BlockContext = count_syn__ON__BlockContext++;
 	public static final int silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name = count_syn__ON__Name++;
+	public static final int silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName = count_syn__ON__QName++;
 	public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;
 	public static final int silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext = count_syn__ON__BlockContext++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;

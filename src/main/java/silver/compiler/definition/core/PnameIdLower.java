@@ -103,7 +103,14 @@ public final class PnameIdLower extends NName {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:Name"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return ((PnameIdLower)context.getNode()).getChild_id().getLexeme();
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PnameIdLower> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PnameIdLower> {

@@ -125,7 +125,14 @@ public final class PqNameCons extends NQName {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:QName"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter(new common.StringCatter((common.StringCatter)context.childDecorated(i_id).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.StringCatter(":")), (common.StringCatter)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName));
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PqNameCons> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PqNameCons> {

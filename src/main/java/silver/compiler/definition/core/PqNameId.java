@@ -108,7 +108,14 @@ public final class PqNameId extends NQName {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:QName"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_id).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PqNameId> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PqNameId> {

@@ -48,10 +48,12 @@ public class Init {
 		// postInit from this grammar
 		postInit();
 
+		RTTIManager.registerOccurs("silver:compiler:definition:type:Substitution", "silver:compiler:definition:type:failure", silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution);
 		RTTIManager.registerOccurs("silver:compiler:definition:type:Type", "silver:compiler:definition:type:typepp", silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type);
 	}
 
 	private static void setupInheritedAttributes() {
+		NSubstitution.occurs_syn[silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution] = "silver:compiler:definition:type:failure";
 		NType.occurs_syn[silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type] = "silver:compiler:definition:type:typepp";
 	}
 
@@ -59,9 +61,12 @@ public class Init {
 		RTTIManager.registerNonterminal(NContext.nonterminalton);
 		RTTIManager.registerNonterminal(NKind.nonterminalton);
 		RTTIManager.registerNonterminal(NPolyType.nonterminalton);
+		RTTIManager.registerNonterminal(NSubstitution.nonterminalton);
 		RTTIManager.registerNonterminal(NType.nonterminalton);
 		PappType.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PappType.prodleton);
+		PfailingSubstitution.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PfailingSubstitution.prodleton);
 		PintType.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PintType.prodleton);
 		PnonterminalType.initProductionAttributeDefinitions();
@@ -70,6 +75,8 @@ public class Init {
 		RTTIManager.registerProduction(PstarKind.prodleton);
 		PstringType.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PstringType.prodleton);
+		PsuccessfulSubstitution.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PsuccessfulSubstitution.prodleton);
 		PvarType.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PvarType.prodleton);
 	}
@@ -80,14 +87,22 @@ public class Init {
 	public static int count_syn__ON__Kind = 0;
 	public static int count_inh__ON__PolyType = 0;
 	public static int count_syn__ON__PolyType = 0;
+	public static int count_inh__ON__Substitution = 0;
+	public static int count_syn__ON__Substitution = 0;
 	public static int count_inh__ON__Type = 0;
 	public static int count_syn__ON__Type = 0;
 	public static int count_local__ON__silver_compiler_definition_type_appType = 0;
+	public static int count_local__ON__silver_compiler_definition_type_failingSubstitution = 0;
 	public static int count_local__ON__silver_compiler_definition_type_intType = 0;
 	public static int count_local__ON__silver_compiler_definition_type_nonterminalType = 0;
 	public static int count_local__ON__silver_compiler_definition_type_starKind = 0;
 	public static int count_local__ON__silver_compiler_definition_type_stringType = 0;
+	public static int count_local__ON__silver_compiler_definition_type_successfulSubstitution = 0;
 	public static int count_local__ON__silver_compiler_definition_type_varType = 0;
+	public static int count_local__ON__silver_compiler_definition_type_emptySubst = 0;
+	public static int count_local__ON__silver_compiler_definition_type_unify = 0;
+	public static int count_local__ON__silver_compiler_definition_type_unifyDirectional = 0;
+	public static final int silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution = count_syn__ON__Substitution++;
 	public static final int silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type = count_syn__ON__Type++;
 
 	static final DecoratedNode context = TopNode.singleton;

@@ -42,7 +42,7 @@ public class Isilver_core_Eq_silver_compiler_extension_patternmatching_AbstractM
 			@Override
           public final Object eval() {
 
-            return ((DecoratedNode)((Decorable)Util.demandIndex(args, 0)).decorate(context, null)).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule)
+            return ((DecoratedNode)((DecoratedNode)((Decorable)Util.demandIndex(args, 0)).decorate(context, null)).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule))
 			.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern);
 
           }
@@ -55,7 +55,7 @@ public class Isilver_core_Eq_silver_compiler_extension_patternmatching_AbstractM
 			@Override
           public final Object eval() {
 
-            return ((DecoratedNode)((Decorable)Util.demandIndex(args, 1)).decorate(context, null)).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule)
+            return ((DecoratedNode)((DecoratedNode)((Decorable)Util.demandIndex(args, 1)).decorate(context, null)).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule))
 			.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern);
 
           }
