@@ -19,6 +19,10 @@ public class Init {
 		if(preInit) return;
 		preInit = true;
 
+		silver.langutil.reflect.Init.initAllStatics();
+		silver.compiler.translation.java.driver.Init.initAllStatics();
+		silver.compiler.translation.java.type.Init.initAllStatics();
+		silver.compiler.translation.java.core.Init.initAllStatics();
 		silver.langutil.Init.initAllStatics();
 		silver.langutil.pp.Init.initAllStatics();
 		silver.core.Init.initAllStatics();
@@ -27,6 +31,10 @@ public class Init {
 		silver.regex.concrete_syntax.Init.initAllStatics();
 		silver.compiler.driver.util.Init.initAllStatics();
 		silver.compiler.definition.flow.ast.Init.initAllStatics();
+		silver.compiler.definition.flow.driver.Init.initAllStatics();
+		silver.compiler.definition.flow.env.Init.initAllStatics();
+		silver.compiler.translation.java.Init.initAllStatics();
+		silver.compiler.analysis.typechecking.core.Init.initAllStatics();
 		silver.compiler.definition.type.syntax.Init.initAllStatics();
 		silver.compiler.definition.type.Init.initAllStatics();
 		silver.compiler.definition.env.Init.initAllStatics();
@@ -34,14 +42,17 @@ public class Init {
 		silver.compiler.definition.core.Init.initAllStatics();
 		silver.compiler.definition.concrete_syntax.ast.Init.initAllStatics();
 		silver.compiler.definition.concrete_syntax.Init.initAllStatics();
+		silver.compiler.modification.list.Init.initAllStatics();
 		silver.compiler.modification.copper.Init.initAllStatics();
 		silver.compiler.modification.copper_mda.Init.initAllStatics();
 		silver.compiler.modification.primitivepattern.Init.initAllStatics();
+		silver.compiler.modification.defaultattr.Init.initAllStatics();
 		silver.compiler.extension.patternmatching.Init.initAllStatics();
 		silver.compiler.extension.autoattr.Init.initAllStatics();
 		silver.compiler.extension.convenience.Init.initAllStatics();
 		silver.compiler.extension.do_notation.Init.initAllStatics();
 		silver.compiler.extension.easyterminal.Init.initAllStatics();
+		silver.compiler.extension.constructparser.Init.initAllStatics();
 		silver.compiler.extension.strategyattr.Init.initAllStatics();
 		silver.compiler.driver.Init.initAllStatics();
 
@@ -55,6 +66,10 @@ public class Init {
 
 		setupInheritedAttributes();
 
+		silver.langutil.reflect.Init.init();
+		silver.compiler.translation.java.driver.Init.init();
+		silver.compiler.translation.java.type.Init.init();
+		silver.compiler.translation.java.core.Init.init();
 		silver.langutil.Init.init();
 		silver.langutil.pp.Init.init();
 		silver.core.Init.init();
@@ -63,6 +78,10 @@ public class Init {
 		silver.regex.concrete_syntax.Init.init();
 		silver.compiler.driver.util.Init.init();
 		silver.compiler.definition.flow.ast.Init.init();
+		silver.compiler.definition.flow.driver.Init.init();
+		silver.compiler.definition.flow.env.Init.init();
+		silver.compiler.translation.java.Init.init();
+		silver.compiler.analysis.typechecking.core.Init.init();
 		silver.compiler.definition.type.syntax.Init.init();
 		silver.compiler.definition.type.Init.init();
 		silver.compiler.definition.env.Init.init();
@@ -70,14 +89,17 @@ public class Init {
 		silver.compiler.definition.core.Init.init();
 		silver.compiler.definition.concrete_syntax.ast.Init.init();
 		silver.compiler.definition.concrete_syntax.Init.init();
+		silver.compiler.modification.list.Init.init();
 		silver.compiler.modification.copper.Init.init();
 		silver.compiler.modification.copper_mda.Init.init();
 		silver.compiler.modification.primitivepattern.Init.init();
+		silver.compiler.modification.defaultattr.Init.init();
 		silver.compiler.extension.patternmatching.Init.init();
 		silver.compiler.extension.autoattr.Init.init();
 		silver.compiler.extension.convenience.Init.init();
 		silver.compiler.extension.do_notation.Init.init();
 		silver.compiler.extension.easyterminal.Init.init();
+		silver.compiler.extension.constructparser.Init.init();
 		silver.compiler.extension.strategyattr.Init.init();
 		silver.compiler.driver.Init.init();
 
@@ -91,6 +113,10 @@ public class Init {
 		if(postInit) return;
 		postInit = true;
 
+		silver.langutil.reflect.Init.postInit();
+		silver.compiler.translation.java.driver.Init.postInit();
+		silver.compiler.translation.java.type.Init.postInit();
+		silver.compiler.translation.java.core.Init.postInit();
 		silver.langutil.Init.postInit();
 		silver.langutil.pp.Init.postInit();
 		silver.core.Init.postInit();
@@ -99,6 +125,10 @@ public class Init {
 		silver.regex.concrete_syntax.Init.postInit();
 		silver.compiler.driver.util.Init.postInit();
 		silver.compiler.definition.flow.ast.Init.postInit();
+		silver.compiler.definition.flow.driver.Init.postInit();
+		silver.compiler.definition.flow.env.Init.postInit();
+		silver.compiler.translation.java.Init.postInit();
+		silver.compiler.analysis.typechecking.core.Init.postInit();
 		silver.compiler.definition.type.syntax.Init.postInit();
 		silver.compiler.definition.type.Init.postInit();
 		silver.compiler.definition.env.Init.postInit();
@@ -106,14 +136,17 @@ public class Init {
 		silver.compiler.definition.core.Init.postInit();
 		silver.compiler.definition.concrete_syntax.ast.Init.postInit();
 		silver.compiler.definition.concrete_syntax.Init.postInit();
+		silver.compiler.modification.list.Init.postInit();
 		silver.compiler.modification.copper.Init.postInit();
 		silver.compiler.modification.copper_mda.Init.postInit();
 		silver.compiler.modification.primitivepattern.Init.postInit();
+		silver.compiler.modification.defaultattr.Init.postInit();
 		silver.compiler.extension.patternmatching.Init.postInit();
 		silver.compiler.extension.autoattr.Init.postInit();
 		silver.compiler.extension.convenience.Init.postInit();
 		silver.compiler.extension.do_notation.Init.postInit();
 		silver.compiler.extension.easyterminal.Init.postInit();
+		silver.compiler.extension.constructparser.Init.postInit();
 		silver.compiler.extension.strategyattr.Init.postInit();
 		silver.compiler.driver.Init.postInit();
 

@@ -22,6 +22,9 @@ public class Init {
 		silver.langutil.Init.initAllStatics();
 		silver.core.Init.initAllStatics();
 		silver.compiler.driver.util.Init.initAllStatics();
+		silver.compiler.definition.flow.driver.Init.initAllStatics();
+		silver.compiler.definition.flow.env.Init.initAllStatics();
+		silver.compiler.analysis.typechecking.core.Init.initAllStatics();
 		silver.compiler.definition.type.syntax.Init.initAllStatics();
 		silver.compiler.definition.type.Init.initAllStatics();
 		silver.compiler.definition.env.Init.initAllStatics();
@@ -43,6 +46,9 @@ public class Init {
 		silver.langutil.Init.init();
 		silver.core.Init.init();
 		silver.compiler.driver.util.Init.init();
+		silver.compiler.definition.flow.driver.Init.init();
+		silver.compiler.definition.flow.env.Init.init();
+		silver.compiler.analysis.typechecking.core.Init.init();
 		silver.compiler.definition.type.syntax.Init.init();
 		silver.compiler.definition.type.Init.init();
 		silver.compiler.definition.env.Init.init();
@@ -64,6 +70,9 @@ public class Init {
 		silver.langutil.Init.postInit();
 		silver.core.Init.postInit();
 		silver.compiler.driver.util.Init.postInit();
+		silver.compiler.definition.flow.driver.Init.postInit();
+		silver.compiler.definition.flow.env.Init.postInit();
+		silver.compiler.analysis.typechecking.core.Init.postInit();
 		silver.compiler.definition.type.syntax.Init.postInit();
 		silver.compiler.definition.type.Init.postInit();
 		silver.compiler.definition.env.Init.postInit();
