@@ -6,6 +6,7 @@ import silver.core.NAST;
 import silver.core.NPair;
 import silver.core.PbooleanAST;
 import silver.core.PintegerAST;
+import silver.core.PlistAST;
 import silver.core.PnonterminalAST;
 import silver.core.PstringAST;
 import silver.core.PterminalAST;
@@ -45,6 +46,15 @@ public final class Reflection {
 			}
 			checkType(type, new BaseTypeRep(terminalName));
 			return terminalton.construct(t.getChild_lexeme(), t.getChild_location());
+		} else if(ast instanceof PlistAST) {
+			final TypeRep elementType = new VarTypeRep();
+			checkType(type, new AppTypeRep(new BaseTypeRep("[]"), elementType));
+			final java.util.List<Object> elements = ((PlistAST)ast).getChild_vals().toList();
+			ConsCell result = ConsCell.nil;
+			for(int i = elements.size() - 1; i >= 0; i--) {
+				result = new ConsCell(reify(rules, elementType, (NAST)elements.get(i)), result);
+			}
+			return result;
 		} else if(ast instanceof PstringAST) {
 			checkType(type, new BaseTypeRep("String"));
 			return ((PstringAST)ast).getChild_s();

@@ -79,6 +79,8 @@ public class Init {
 		RTTIManager.registerProduction(PintegerAST.prodleton);
 		Pjust.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Pjust.prodleton);
+		PlistAST.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PlistAST.prodleton);
 		Ploc.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Ploc.prodleton);
 		PnonterminalAST.initProductionAttributeDefinitions();
@@ -122,6 +124,7 @@ public class Init {
 	public static int count_local__ON__silver_core_booleanAST = 0;
 	public static int count_local__ON__silver_core_integerAST = 0;
 	public static int count_local__ON__silver_core_just = 0;
+	public static int count_local__ON__silver_core_listAST = 0;
 	public static int count_local__ON__silver_core_loc = 0;
 	public static int count_local__ON__silver_core_nonterminalAST = 0;
 	public static int count_local__ON__silver_core_nothing = 0;
