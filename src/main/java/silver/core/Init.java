@@ -136,6 +136,9 @@ public class Init {
 	public static int count_local__ON__silver_core_terminalAST = 0;
 	public static int count_local__ON__silver_core_bogusLoc = 0;
 	public static int count_local__ON__silver_core_getTermThatWasDecorated = 0;
+	public static int count_local__ON__silver_core_head = 0;
+	public static int count_local__ON__silver_core_null = 0;
+	public static int count_local__ON__silver_core_tail = 0;
 	public static final int silver_core_fst__ON__silver_core_Pair = count_syn__ON__Pair++;
 	public static final int silver_core_isJust__ON__silver_core_Maybe = count_syn__ON__Maybe++;
 	public static final int silver_core_parseErrors__ON__silver_core_ParseResult = count_syn__ON__ParseResult++;

@@ -43,8 +43,10 @@ public class Init {
 		silver.compiler.definition.concrete_syntax.ast.Init.initAllStatics();
 		silver.compiler.definition.concrete_syntax.Init.initAllStatics();
 		silver.compiler.modification.list.Init.initAllStatics();
+		silver.compiler.modification.list.java.Init.initAllStatics();
 		silver.compiler.modification.copper.Init.initAllStatics();
 		silver.compiler.modification.copper_mda.Init.initAllStatics();
+		silver.compiler.modification.collection.java.Init.initAllStatics();
 		silver.compiler.modification.primitivepattern.Init.initAllStatics();
 		silver.compiler.modification.defaultattr.Init.initAllStatics();
 		silver.compiler.extension.patternmatching.Init.initAllStatics();
@@ -90,8 +92,10 @@ public class Init {
 		silver.compiler.definition.concrete_syntax.ast.Init.init();
 		silver.compiler.definition.concrete_syntax.Init.init();
 		silver.compiler.modification.list.Init.init();
+		silver.compiler.modification.list.java.Init.init();
 		silver.compiler.modification.copper.Init.init();
 		silver.compiler.modification.copper_mda.Init.init();
+		silver.compiler.modification.collection.java.Init.init();
 		silver.compiler.modification.primitivepattern.Init.init();
 		silver.compiler.modification.defaultattr.Init.init();
 		silver.compiler.extension.patternmatching.Init.init();
@@ -137,8 +141,10 @@ public class Init {
 		silver.compiler.definition.concrete_syntax.ast.Init.postInit();
 		silver.compiler.definition.concrete_syntax.Init.postInit();
 		silver.compiler.modification.list.Init.postInit();
+		silver.compiler.modification.list.java.Init.postInit();
 		silver.compiler.modification.copper.Init.postInit();
 		silver.compiler.modification.copper_mda.Init.postInit();
+		silver.compiler.modification.collection.java.Init.postInit();
 		silver.compiler.modification.primitivepattern.Init.postInit();
 		silver.compiler.modification.defaultattr.Init.postInit();
 		silver.compiler.extension.patternmatching.Init.postInit();

@@ -65,6 +65,8 @@ public class Init {
 		RTTIManager.registerNonterminal(NProductionModifiers.nonterminalton);
 		RTTIManager.registerNonterminal(NRegExpr.nonterminalton);
 		RTTIManager.registerNonterminal(NTerminalKeywordModifier.nonterminalton);
+		PparserSpec.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PparserSpec.prodleton);
 	}
 
 	public static int count_inh__ON__ParserSpec = 0;
@@ -79,6 +81,7 @@ public class Init {
 	public static int count_syn__ON__RegExpr = 0;
 	public static int count_inh__ON__TerminalKeywordModifier = 0;
 	public static int count_syn__ON__TerminalKeywordModifier = 0;
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_parserSpec = 0;
 	public static final int silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ParserSpec = count_syn__ON__ParserSpec++;
 
 	static final DecoratedNode context = TopNode.singleton;

@@ -20,6 +20,7 @@ public class Init {
 		preInit = true;
 
 		silver.core.Init.initAllStatics();
+		silver.compiler.definition.core.Init.initAllStatics();
 
 		// initAllStatics from this grammar
 		initAllStatics();
@@ -32,6 +33,7 @@ public class Init {
 		setupInheritedAttributes();
 
 		silver.core.Init.init();
+		silver.compiler.definition.core.Init.init();
 
 		// init from this grammar
 		init();
@@ -44,6 +46,7 @@ public class Init {
 		postInit = true;
 
 		silver.core.Init.postInit();
+		silver.compiler.definition.core.Init.postInit();
 
 		// postInit from this grammar
 		postInit();
@@ -53,8 +56,14 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		PconsListOp.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PconsListOp.prodleton);
+		PemptyList.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PemptyList.prodleton);
 	}
 
+	public static int count_local__ON__silver_compiler_modification_list_consListOp = 0;
+	public static int count_local__ON__silver_compiler_modification_list_emptyList = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

@@ -63,6 +63,8 @@ public class Init {
 	private static void initProductionAttributeDefinitions() {
 	}
 
+	public static int count_local__ON__silver_compiler_translation_java_core_makeName = 0;
+	public static int count_local__ON__silver_compiler_translation_java_core_substituteLast = 0;
 	public static final int silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
 	public static final int silver_compiler_translation_java_core_translation__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
 

@@ -1,0 +1,92 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Util;
+
+/**
+ * Function silver:core:tail.
+ * The list l without its first element; l must not be empty.
+ */
+public final class Ptail extends common.FunctionNode {
+
+	public static final int i_l = 0;
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_tail;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_l;
+
+	public Ptail(final Object c_l) {
+		super();
+		this.child_l = c_l;
+	}
+
+	public final common.ConsCell getChild_l() {
+		return (common.ConsCell)(child_l = Util.demand(child_l));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+		case 0: return getChild_l();
+		default: return null;
+		}
+	}
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+		case 0: return child_l;
+		default: return null;
+		}
+	}
+	@Override
+	public Lazy getChildDecSite(final int index) { return null; }
+	@Override
+	public final int getNumberOfChildren() { return 1; }
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public Lazy getLocalDecSite(final int key) { return localDecSites[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:core:tail"; }
+
+	public static common.ConsCell invoke(final OriginContext originCtx, final Object l) {
+		try {
+			return ((common.ConsCell)Util.demand(l)).tail();
+		} catch(final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:core:tail", t);
+		}
+	}
+
+	public static final NodeFactory<common.ConsCell> factory = new Factory();
+	public static final class Factory extends NodeFactory<common.ConsCell> {
+		@Override
+		public final common.ConsCell invoke(final OriginContext originCtx, final Object[] children, final Object[] namedArgs) {
+			return Ptail.invoke(originCtx, children[0]);
+		}
+		@Override
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new AppTypeRep(new BaseTypeRep("[]"), new common.VarTypeRep())), new AppTypeRep(new BaseTypeRep("[]"), new common.VarTypeRep()));
+		}
+		@Override
+		public final String toString() { return "silver:core:tail"; }
+	}
+}
