@@ -135,8 +135,15 @@ public class Init {
 	public static int count_local__ON__silver_core_syntaxError = 0;
 	public static int count_local__ON__silver_core_terminalAST = 0;
 	public static int count_local__ON__silver_core_bogusLoc = 0;
+	public static int count_local__ON__silver_core_error = 0;
+	public static int count_local__ON__silver_core_explode = 0;
+	public static int count_local__ON__silver_core_filter = 0;
+	public static int count_local__ON__silver_core_flatMap = 0;
+	public static int count_local__ON__silver_core_foldr = 0;
+	public static int count_local__ON__silver_core_fromMaybe = 0;
 	public static int count_local__ON__silver_core_getTermThatWasDecorated = 0;
 	public static int count_local__ON__silver_core_head = 0;
+	public static int count_local__ON__silver_core_last = 0;
 	public static int count_local__ON__silver_core_null = 0;
 	public static int count_local__ON__silver_core_tail = 0;
 	public static final int silver_core_fst__ON__silver_core_Pair = count_syn__ON__Pair++;

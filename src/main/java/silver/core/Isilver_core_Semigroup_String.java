@@ -12,7 +12,7 @@ import common.Util;
 /**
  * Semigroup instance for String: append joins two strings.
  */
-public class Isilver_core_Semigroup_String {
+public class Isilver_core_Semigroup_String implements CSemigroup {
 	public Isilver_core_Semigroup_String() {}
 
 	public NodeFactory<StringCatter> getMember_append() {

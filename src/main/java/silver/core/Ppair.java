@@ -111,7 +111,20 @@ public final class Ppair extends NPair {
 	@Override
 	public final TypeRep getType() { return new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new common.VarTypeRep()), new common.VarTypeRep()); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_core_fst__ON__silver_core_Pair] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.childAsIsLazy(i_fst);
+			}
+		};
+		synthesizedAttributes[Init.silver_core_snd__ON__silver_core_Pair] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.childAsIsLazy(i_snd);
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<Ppair> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<Ppair> {

@@ -54,10 +54,13 @@ public class Init {
 
 	private static void initProductionAttributeDefinitions() {
 		RTTIManager.registerNonterminal(NMessage.nonterminalton);
+		Pwrn.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(Pwrn.prodleton);
 	}
 
 	public static int count_inh__ON__Message = 0;
 	public static int count_syn__ON__Message = 0;
+	public static int count_local__ON__silver_langutil_wrn = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

@@ -40,6 +40,7 @@ public class Init {
 		silver.compiler.definition.env.Init.initAllStatics();
 		silver.compiler.definition.origins.Init.initAllStatics();
 		silver.compiler.definition.core.Init.initAllStatics();
+		silver.compiler.metatranslation.Init.initAllStatics();
 		silver.compiler.definition.concrete_syntax.ast.Init.initAllStatics();
 		silver.compiler.definition.concrete_syntax.Init.initAllStatics();
 		silver.compiler.modification.list.Init.initAllStatics();
@@ -47,6 +48,8 @@ public class Init {
 		silver.compiler.modification.copper.Init.initAllStatics();
 		silver.compiler.modification.copper_mda.Init.initAllStatics();
 		silver.compiler.modification.collection.java.Init.initAllStatics();
+		silver.compiler.modification.let_fix.Init.initAllStatics();
+		silver.compiler.modification.lambda_fn.Init.initAllStatics();
 		silver.compiler.modification.primitivepattern.Init.initAllStatics();
 		silver.compiler.modification.defaultattr.Init.initAllStatics();
 		silver.compiler.extension.patternmatching.Init.initAllStatics();
@@ -89,6 +92,7 @@ public class Init {
 		silver.compiler.definition.env.Init.init();
 		silver.compiler.definition.origins.Init.init();
 		silver.compiler.definition.core.Init.init();
+		silver.compiler.metatranslation.Init.init();
 		silver.compiler.definition.concrete_syntax.ast.Init.init();
 		silver.compiler.definition.concrete_syntax.Init.init();
 		silver.compiler.modification.list.Init.init();
@@ -96,6 +100,8 @@ public class Init {
 		silver.compiler.modification.copper.Init.init();
 		silver.compiler.modification.copper_mda.Init.init();
 		silver.compiler.modification.collection.java.Init.init();
+		silver.compiler.modification.let_fix.Init.init();
+		silver.compiler.modification.lambda_fn.Init.init();
 		silver.compiler.modification.primitivepattern.Init.init();
 		silver.compiler.modification.defaultattr.Init.init();
 		silver.compiler.extension.patternmatching.Init.init();
@@ -138,6 +144,7 @@ public class Init {
 		silver.compiler.definition.env.Init.postInit();
 		silver.compiler.definition.origins.Init.postInit();
 		silver.compiler.definition.core.Init.postInit();
+		silver.compiler.metatranslation.Init.postInit();
 		silver.compiler.definition.concrete_syntax.ast.Init.postInit();
 		silver.compiler.definition.concrete_syntax.Init.postInit();
 		silver.compiler.modification.list.Init.postInit();
@@ -145,6 +152,8 @@ public class Init {
 		silver.compiler.modification.copper.Init.postInit();
 		silver.compiler.modification.copper_mda.Init.postInit();
 		silver.compiler.modification.collection.java.Init.postInit();
+		silver.compiler.modification.let_fix.Init.postInit();
+		silver.compiler.modification.lambda_fn.Init.postInit();
 		silver.compiler.modification.primitivepattern.Init.postInit();
 		silver.compiler.modification.defaultattr.Init.postInit();
 		silver.compiler.extension.patternmatching.Init.postInit();

@@ -20,8 +20,11 @@ public class Init {
 		preInit = true;
 
 		silver.core.Init.initAllStatics();
+		silver.compiler.definition.flow.driver.Init.initAllStatics();
 		silver.compiler.definition.type.syntax.Init.initAllStatics();
+		silver.compiler.definition.type.Init.initAllStatics();
 		silver.compiler.definition.env.Init.initAllStatics();
+		silver.compiler.extension.strategyattr.Init.initAllStatics();
 
 		// initAllStatics from this grammar
 		initAllStatics();
@@ -34,8 +37,11 @@ public class Init {
 		setupInheritedAttributes();
 
 		silver.core.Init.init();
+		silver.compiler.definition.flow.driver.Init.init();
 		silver.compiler.definition.type.syntax.Init.init();
+		silver.compiler.definition.type.Init.init();
 		silver.compiler.definition.env.Init.init();
+		silver.compiler.extension.strategyattr.Init.init();
 
 		// init from this grammar
 		init();
@@ -48,8 +54,11 @@ public class Init {
 		postInit = true;
 
 		silver.core.Init.postInit();
+		silver.compiler.definition.flow.driver.Init.postInit();
 		silver.compiler.definition.type.syntax.Init.postInit();
+		silver.compiler.definition.type.Init.postInit();
 		silver.compiler.definition.env.Init.postInit();
+		silver.compiler.extension.strategyattr.Init.postInit();
 
 		// postInit from this grammar
 		postInit();
@@ -92,15 +101,25 @@ public class Init {
 	private static void initProductionAttributeDefinitions() {
 		RTTIManager.registerTerminal(TColonColon_t.terminalton);
 		RTTIManager.registerTerminal(TColon_t.terminalton);
+		RTTIManager.registerTerminal(TComma_t.terminalton);
+		RTTIManager.registerTerminal(TDecorate_kwd.terminalton);
+		RTTIManager.registerTerminal(TDot_t.terminalton);
+		RTTIManager.registerTerminal(TEnd_kwd.terminalton);
+		RTTIManager.registerTerminal(TEqual_t.terminalton);
 		RTTIManager.registerTerminal(TExports_kwd.terminalton);
 		RTTIManager.registerTerminal(TGrammar_kwd.terminalton);
 		RTTIManager.registerTerminal(TIdLower_t.terminalton);
 		RTTIManager.registerTerminal(TImport_kwd.terminalton);
 		RTTIManager.registerTerminal(TImports_kwd.terminalton);
+		RTTIManager.registerTerminal(TLCurly_t.terminalton);
 		RTTIManager.registerTerminal(TLParen_t.terminalton);
+		RTTIManager.registerTerminal(TPlusPlus_t.terminalton);
+		RTTIManager.registerTerminal(TRCurly_t.terminalton);
 		RTTIManager.registerTerminal(TRParen_t.terminalton);
 		RTTIManager.registerTerminal(TSemi_t.terminalton);
+		RTTIManager.registerTerminal(TString_t.terminalton);
 		RTTIManager.registerTerminal(TUnderScore_t.terminalton);
+		RTTIManager.registerTerminal(TWith_kwd.terminalton);
 		RTTIManager.registerNonterminal(NAGDcl.nonterminalton);
 		RTTIManager.registerNonterminal(NAGDcls.nonterminalton);
 		RTTIManager.registerNonterminal(NAnnoAppExprs.nonterminalton);
@@ -159,12 +178,40 @@ public class Init {
 		RTTIManager.registerNonterminal(NRoot.nonterminalton);
 		RTTIManager.registerNonterminal(NWithElem.nonterminalton);
 		RTTIManager.registerNonterminal(NWithElems.nonterminalton);
+		Paccess.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(Paccess.prodleton);
+		PannoExpr.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PannoExpr.prodleton);
+		Papplication.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(Papplication.prodleton);
+		PapplicationAnno.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PapplicationAnno.prodleton);
+		PapplicationEmpty.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PapplicationEmpty.prodleton);
+		PapplicationExpr.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PapplicationExpr.prodleton);
+		PbaseExpr.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PbaseExpr.prodleton);
+		PbogusContext.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PbogusContext.prodleton);
 		PconsImportStmts.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PconsImportStmts.prodleton);
 		PconsModuleStmts.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PconsModuleStmts.prodleton);
+		PdecorateExprWith.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PdecorateExprWith.prodleton);
+		PerrorExpr.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PerrorExpr.prodleton);
 		PexportsStmt.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PexportsStmt.prodleton);
+		PexprInh.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PexprInh.prodleton);
+		PexprInhsCons.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PexprInhsCons.prodleton);
+		PexprInhsEmpty.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PexprInhsEmpty.prodleton);
+		PexprLhsExpr.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PexprLhsExpr.prodleton);
 		PgrammarDcl_c.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PgrammarDcl_c.prodleton);
 		PimportStmt.initProductionAttributeDefinitions();
@@ -185,16 +232,38 @@ public class Init {
 		RTTIManager.registerProduction(PnilModuleStmts.prodleton);
 		PnoGrammarDcl.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PnoGrammarDcl.prodleton);
+		PoneAnnoAppExprs.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PoneAnnoAppExprs.prodleton);
+		PoneAppExprs.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PoneAppExprs.prodleton);
+		PplusPlus.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PplusPlus.prodleton);
+		PpresentAppExpr.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PpresentAppExpr.prodleton);
+		PproductionContext.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PproductionContext.prodleton);
+		PproductionRHSCons.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PproductionRHSCons.prodleton);
 		PproductionRHSElem.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PproductionRHSElem.prodleton);
 		PproductionRHSElemType_tmp.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PproductionRHSElemType_tmp.prodleton);
+		PproductionRHSNil.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PproductionRHSNil.prodleton);
+		PqNameAttrOccur.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PqNameAttrOccur.prodleton);
 		PqNameCons.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PqNameCons.prodleton);
 		PqNameId.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PqNameId.prodleton);
 		Proot.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(Proot.prodleton);
+		PsnocAnnoAppExprs.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PsnocAnnoAppExprs.prodleton);
+		PsnocAppExprs.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PsnocAppExprs.prodleton);
+		PstringConst.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PstringConst.prodleton);
 	}
 
 	public static int count_inh__ON__AGDcl = 0;
@@ -313,9 +382,23 @@ public class Init {
 	public static int count_syn__ON__WithElem = 0;
 	public static int count_inh__ON__WithElems = 0;
 	public static int count_syn__ON__WithElems = 0;
+	public static int count_local__ON__silver_compiler_definition_core_access = 0;
+	public static int count_local__ON__silver_compiler_definition_core_annoExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_core_application = 0;
+	public static int count_local__ON__silver_compiler_definition_core_applicationAnno = 0;
+	public static int count_local__ON__silver_compiler_definition_core_applicationEmpty = 0;
+	public static int count_local__ON__silver_compiler_definition_core_applicationExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_core_baseExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_core_bogusContext = 0;
 	public static int count_local__ON__silver_compiler_definition_core_consImportStmts = 0;
 	public static int count_local__ON__silver_compiler_definition_core_consModuleStmts = 0;
+	public static int count_local__ON__silver_compiler_definition_core_decorateExprWith = 0;
+	public static int count_local__ON__silver_compiler_definition_core_errorExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_core_exportsStmt = 0;
+	public static int count_local__ON__silver_compiler_definition_core_exprInh = 0;
+	public static int count_local__ON__silver_compiler_definition_core_exprInhsCons = 0;
+	public static int count_local__ON__silver_compiler_definition_core_exprInhsEmpty = 0;
+	public static int count_local__ON__silver_compiler_definition_core_exprLhsExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_core_grammarDcl_c = 0;
 	public static int count_local__ON__silver_compiler_definition_core_importStmt = 0;
 	public static int count_local__ON__silver_compiler_definition_core_importsStmt = 0;
@@ -326,12 +409,25 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_nilImportStmts = 0;
 	public static int count_local__ON__silver_compiler_definition_core_nilModuleStmts = 0;
 	public static int count_local__ON__silver_compiler_definition_core_noGrammarDcl = 0;
+	public static int count_local__ON__silver_compiler_definition_core_oneAnnoAppExprs = 0;
+	public static int count_local__ON__silver_compiler_definition_core_oneAppExprs = 0;
+	public static int count_local__ON__silver_compiler_definition_core_plusPlus = 0;
+	public static int count_local__ON__silver_compiler_definition_core_presentAppExpr = 0;
+	public static int count_local__ON__silver_compiler_definition_core_productionContext = 0;
+	public static int count_local__ON__silver_compiler_definition_core_productionRHSCons = 0;
 	public static int count_local__ON__silver_compiler_definition_core_productionRHSElem = 0;
 	public static int count_local__ON__silver_compiler_definition_core_productionRHSElemType_tmp = 0;
+	public static int count_local__ON__silver_compiler_definition_core_productionRHSNil = 0;
+	public static int count_local__ON__silver_compiler_definition_core_qNameAttrOccur = 0;
 	public static int count_local__ON__silver_compiler_definition_core_qNameCons = 0;
 	public static int count_local__ON__silver_compiler_definition_core_qNameId = 0;
 	public static int count_local__ON__silver_compiler_definition_core_root = 0;
+	public static int count_local__ON__silver_compiler_definition_core_snocAnnoAppExprs = 0;
+	public static int count_local__ON__silver_compiler_definition_core_snocAppExprs = 0;
+	public static int count_local__ON__silver_compiler_definition_core_stringConst = 0;
+	public static int count_local__ON__silver_compiler_definition_core_mkFullFunctionInvocation = 0;
 	public static int count_local__ON__silver_compiler_definition_core_name = 0;
+	public static int count_local__ON__silver_compiler_definition_core_qName = 0;
 	public static final int silver_compiler_definition_core_deterministicCount__ON__silver_compiler_definition_core_ProductionRHSElem = count_inh__ON__ProductionRHSElem++;
 	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;

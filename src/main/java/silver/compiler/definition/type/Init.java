@@ -49,11 +49,13 @@ public class Init {
 		postInit();
 
 		RTTIManager.registerOccurs("silver:compiler:definition:type:Substitution", "silver:compiler:definition:type:failure", silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution);
+		RTTIManager.registerOccurs("silver:compiler:definition:type:Type", "silver:compiler:definition:type:typeName", silver_compiler_definition_type_typeName__ON__silver_compiler_definition_type_Type);
 		RTTIManager.registerOccurs("silver:compiler:definition:type:Type", "silver:compiler:definition:type:typepp", silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type);
 	}
 
 	private static void setupInheritedAttributes() {
 		NSubstitution.occurs_syn[silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution] = "silver:compiler:definition:type:failure";
+		NType.occurs_syn[silver_compiler_definition_type_typeName__ON__silver_compiler_definition_type_Type] = "silver:compiler:definition:type:typeName";
 		NType.occurs_syn[silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type] = "silver:compiler:definition:type:typepp";
 	}
 
@@ -103,6 +105,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_type_unify = 0;
 	public static int count_local__ON__silver_compiler_definition_type_unifyDirectional = 0;
 	public static final int silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution = count_syn__ON__Substitution++;
+	public static final int silver_compiler_definition_type_typeName__ON__silver_compiler_definition_type_Type = count_syn__ON__Type++;
 	public static final int silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type = count_syn__ON__Type++;
 
 	static final DecoratedNode context = TopNode.singleton;

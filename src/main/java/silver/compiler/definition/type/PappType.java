@@ -128,6 +128,12 @@ public final class PappType extends NType {
 				return new common.StringCatter(cs.endsWith(">") ? cs.substring(0, cs.length() - 1) + " " + a + ">" : cs + "<" + a + ">");
 			}
 		};
+		synthesizedAttributes[Init.silver_compiler_definition_type_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_c).synthesized(Init.silver_compiler_definition_type_typeName__ON__silver_compiler_definition_type_Type);
+			}
+		};
 	}
 
 	public static final RTTIManager.Prodleton<PappType> prodleton = new Prodleton();

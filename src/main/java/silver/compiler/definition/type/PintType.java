@@ -103,6 +103,12 @@ public final class PintType extends NType {
 				return new common.StringCatter("Integer");
 			}
 		};
+		synthesizedAttributes[Init.silver_compiler_definition_type_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("Integer");
+			}
+		};
 	}
 
 	public static final RTTIManager.Prodleton<PintType> prodleton = new Prodleton();

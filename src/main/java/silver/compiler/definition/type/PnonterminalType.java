@@ -127,6 +127,12 @@ public final class PnonterminalType extends NType {
 				return context.childAsIsLazy(i_fn);
 			}
 		};
+		synthesizedAttributes[Init.silver_compiler_definition_type_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.childAsIsLazy(i_fn);
+			}
+		};
 	}
 
 	public static final RTTIManager.Prodleton<PnonterminalType> prodleton = new Prodleton();

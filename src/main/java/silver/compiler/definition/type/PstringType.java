@@ -103,6 +103,12 @@ public final class PstringType extends NType {
 				return new common.StringCatter("String");
 			}
 		};
+		synthesizedAttributes[Init.silver_compiler_definition_type_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("String");
+			}
+		};
 	}
 
 	public static final RTTIManager.Prodleton<PstringType> prodleton = new Prodleton();

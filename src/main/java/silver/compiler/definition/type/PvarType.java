@@ -111,6 +111,12 @@ public final class PvarType extends NType {
 				return new common.StringCatter("a" + context.childAsIsLazy(i_id));
 			}
 		};
+		synthesizedAttributes[Init.silver_compiler_definition_type_typeName__ON__silver_compiler_definition_type_Type] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("");
+			}
+		};
 	}
 
 	public static final RTTIManager.Prodleton<PvarType> prodleton = new Prodleton();

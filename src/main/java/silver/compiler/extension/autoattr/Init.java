@@ -20,6 +20,8 @@ public class Init {
 		preInit = true;
 
 		silver.core.Init.initAllStatics();
+		silver.compiler.definition.env.Init.initAllStatics();
+		silver.compiler.definition.core.Init.initAllStatics();
 
 		// initAllStatics from this grammar
 		initAllStatics();
@@ -32,6 +34,8 @@ public class Init {
 		setupInheritedAttributes();
 
 		silver.core.Init.init();
+		silver.compiler.definition.env.Init.init();
+		silver.compiler.definition.core.Init.init();
 
 		// init from this grammar
 		init();
@@ -44,6 +48,8 @@ public class Init {
 		postInit = true;
 
 		silver.core.Init.postInit();
+		silver.compiler.definition.env.Init.postInit();
+		silver.compiler.definition.core.Init.postInit();
 
 		// postInit from this grammar
 		postInit();
@@ -70,6 +76,7 @@ public class Init {
 	public static int count_syn__ON__OptDirectionMod = 0;
 	public static int count_inh__ON__ProdNameList = 0;
 	public static int count_syn__ON__ProdNameList = 0;
+	public static int count_local__ON__silver_compiler_extension_autoattr_makeAnnoArg = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

@@ -20,6 +20,7 @@ public class Init {
 		preInit = true;
 
 		silver.core.Init.initAllStatics();
+		silver.compiler.definition.type.Init.initAllStatics();
 		silver.compiler.definition.core.Init.initAllStatics();
 
 		// initAllStatics from this grammar
@@ -33,6 +34,7 @@ public class Init {
 		setupInheritedAttributes();
 
 		silver.core.Init.init();
+		silver.compiler.definition.type.Init.init();
 		silver.compiler.definition.core.Init.init();
 
 		// init from this grammar
@@ -46,6 +48,7 @@ public class Init {
 		postInit = true;
 
 		silver.core.Init.postInit();
+		silver.compiler.definition.type.Init.postInit();
 		silver.compiler.definition.core.Init.postInit();
 
 		// postInit from this grammar
@@ -86,6 +89,8 @@ public class Init {
 		RTTIManager.registerNonterminal(NMatchRule.nonterminalton);
 		RTTIManager.registerNonterminal(NPattern.nonterminalton);
 		RTTIManager.registerNonterminal(NPatternList.nonterminalton);
+		PcaseExpr.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PcaseExpr.prodleton);
 		PmatchRule.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PmatchRule.prodleton);
 		PpatternList_one.initProductionAttributeDefinitions();
@@ -106,6 +111,7 @@ public class Init {
 	public static int count_syn__ON__Pattern = 0;
 	public static int count_inh__ON__PatternList = 0;
 	public static int count_syn__ON__PatternList = 0;
+	public static int count_local__ON__silver_compiler_extension_patternmatching_caseExpr = 0;
 	public static int count_local__ON__silver_compiler_extension_patternmatching_matchRule = 0;
 	public static int count_local__ON__silver_compiler_extension_patternmatching_patternList_one = 0;
 	public static int count_local__ON__silver_compiler_extension_patternmatching_prodAppPattern = 0;

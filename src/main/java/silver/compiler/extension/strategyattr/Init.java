@@ -29,7 +29,10 @@ public class Init {
 		silver.compiler.definition.type.Init.initAllStatics();
 		silver.compiler.definition.env.Init.initAllStatics();
 		silver.compiler.definition.core.Init.initAllStatics();
+		silver.compiler.metatranslation.Init.initAllStatics();
 		silver.compiler.modification.copper.Init.initAllStatics();
+		silver.compiler.modification.let_fix.Init.initAllStatics();
+		silver.compiler.modification.lambda_fn.Init.initAllStatics();
 		silver.compiler.extension.patternmatching.Init.initAllStatics();
 		silver.compiler.extension.autoattr.Init.initAllStatics();
 
@@ -53,7 +56,10 @@ public class Init {
 		silver.compiler.definition.type.Init.init();
 		silver.compiler.definition.env.Init.init();
 		silver.compiler.definition.core.Init.init();
+		silver.compiler.metatranslation.Init.init();
 		silver.compiler.modification.copper.Init.init();
+		silver.compiler.modification.let_fix.Init.init();
+		silver.compiler.modification.lambda_fn.Init.init();
 		silver.compiler.extension.patternmatching.Init.init();
 		silver.compiler.extension.autoattr.Init.init();
 
@@ -77,7 +83,10 @@ public class Init {
 		silver.compiler.definition.type.Init.postInit();
 		silver.compiler.definition.env.Init.postInit();
 		silver.compiler.definition.core.Init.postInit();
+		silver.compiler.metatranslation.Init.postInit();
 		silver.compiler.modification.copper.Init.postInit();
+		silver.compiler.modification.let_fix.Init.postInit();
+		silver.compiler.modification.lambda_fn.Init.postInit();
 		silver.compiler.extension.patternmatching.Init.postInit();
 		silver.compiler.extension.autoattr.Init.postInit();
 
@@ -110,7 +119,25 @@ public class Init {
 		NStrategyExpr.occurs_inh[silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:definition:env:config";
 		NStrategyExpr.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:definition:env:env";
 		NStrategyExpr.occurs_inh[silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:definition:flow:env:flowEnv";
+		Psequence.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_217_2_s2Name__ON__silver_compiler_extension_strategyattr_sequence] = "silver:compiler:extension:strategyattr:sequence:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:217:2:s2Name";
+		Psequence.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_218_2_s2Total__ON__silver_compiler_extension_strategyattr_sequence] = "silver:compiler:extension:strategyattr:sequence:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:218:2:s2Total";
+		Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_StrategyExpr_sv_235_2_allInhs__ON__silver_compiler_extension_strategyattr_sequence] = new Lazy[silver.compiler.definition.core.NExprInhs.num_inh_attrs];
+		Psequence.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_235_2_allInhs__ON__silver_compiler_extension_strategyattr_sequence] = "silver:compiler:extension:strategyattr:sequence:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:235:2:allInhs";
+		Psequence.localInheritedAttributes[silver_compiler_extension_strategyattr_StrategyExpr_sv_276_2_totalTrans__ON__silver_compiler_extension_strategyattr_sequence] = new Lazy[silver.compiler.definition.core.NExpr.num_inh_attrs];
+		Psequence.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_276_2_totalTrans__ON__silver_compiler_extension_strategyattr_sequence] = "silver:compiler:extension:strategyattr:sequence:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:276:2:totalTrans";
+		PallTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_313_2_sName__ON__silver_compiler_extension_strategyattr_allTraversal] = "silver:compiler:extension:strategyattr:allTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:313:2:sName";
+		PallTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_314_2_sTotal__ON__silver_compiler_extension_strategyattr_allTraversal] = "silver:compiler:extension:strategyattr:allTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:314:2:sTotal";
+		PallTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_326_2_sBaseName__ON__silver_compiler_extension_strategyattr_allTraversal] = "silver:compiler:extension:strategyattr:allTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:326:2:sBaseName";
+		PallTraversal.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_328_2_childAccesses__ON__silver_compiler_extension_strategyattr_allTraversal] = "silver:compiler:extension:strategyattr:allTraversal:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:328:2:childAccesses";
+		PrewriteRule.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_791_2_myFlow__ON__silver_compiler_extension_strategyattr_rewriteRule] = "silver:compiler:extension:strategyattr:rewriteRule:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:791:2:myFlow";
+		PrewriteRule.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_792_2_myProds__ON__silver_compiler_extension_strategyattr_rewriteRule] = "silver:compiler:extension:strategyattr:rewriteRule:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:792:2:myProds";
+		PrewriteRule.localInheritedAttributes[silver_compiler_extension_strategyattr_StrategyExpr_sv_793_2_myFlowGraph__ON__silver_compiler_extension_strategyattr_rewriteRule] = new Lazy[silver.compiler.definition.flow.driver.NProductionGraph.num_inh_attrs];
+		PrewriteRule.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_793_2_myFlowGraph__ON__silver_compiler_extension_strategyattr_rewriteRule] = "silver:compiler:extension:strategyattr:rewriteRule:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:793:2:myFlowGraph";
+		PrewriteRule.localInheritedAttributes[silver_compiler_extension_strategyattr_StrategyExpr_sv_803_2_res__ON__silver_compiler_extension_strategyattr_rewriteRule] = new Lazy[silver.compiler.definition.core.NExpr.num_inh_attrs];
+		PrewriteRule.occurs_local[silver_compiler_extension_strategyattr_StrategyExpr_sv_803_2_res__ON__silver_compiler_extension_strategyattr_rewriteRule] = "silver:compiler:extension:strategyattr:rewriteRule:local:silver:compiler:extension:strategyattr:StrategyExpr_sv:803:2:res";
 		NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:attrRefName";
+		PrewriteRule.localInheritedAttributes[silver_compiler_extension_strategyattr_checkExpr__ON__silver_compiler_extension_strategyattr_rewriteRule] = new Lazy[silver.compiler.definition.core.NExpr.num_inh_attrs];
+		PrewriteRule.occurs_local[silver_compiler_extension_strategyattr_checkExpr__ON__silver_compiler_extension_strategyattr_rewriteRule] = "silver:compiler:extension:strategyattr:rewriteRule:local:silver:compiler:extension:strategyattr:checkExpr";
 		NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:containsTraversal";
 		NStrategyExpr.occurs_inh[silver_compiler_extension_strategyattr_isOutermost__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:isOutermost";
 		NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:isTotalNoEnv";
@@ -127,6 +154,239 @@ public class Init {
 		RTTIManager.registerNonterminal(NStrategyExpr.nonterminalton);
 		RTTIManager.registerNonterminal(NStrategyExpr_c.nonterminalton);
 		RTTIManager.registerNonterminal(NStrategyExprs.nonterminalton);
+		PallTraversal.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PallTraversal.prodleton);
+		Pchoice.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(Pchoice.prodleton);
+		PhackExprType.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PhackExprType.prodleton);
+		PprintTerm.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PprintTerm.prodleton);
+		PrewriteRule.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PrewriteRule.prodleton);
+		Psequence.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(Psequence.prodleton);
+		PstrategyDcl.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PstrategyDcl.prodleton);
+		// The autocopied inherited attributes of StrategyExpr: each child of a strategy gets its parent's value.
+		Psequence.childInheritedAttributes[0][silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Psequence.childInheritedAttributes[0][silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Psequence.childInheritedAttributes[0][silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Psequence.childInheritedAttributes[0][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Psequence.childInheritedAttributes[0][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Psequence.childInheritedAttributes[0][silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Psequence.childInheritedAttributes[1][silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Psequence.childInheritedAttributes[1][silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Psequence.childInheritedAttributes[1][silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Psequence.childInheritedAttributes[1][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Psequence.childInheritedAttributes[1][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Psequence.childInheritedAttributes[1][silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Pchoice.childInheritedAttributes[0][silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Pchoice.childInheritedAttributes[0][silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Pchoice.childInheritedAttributes[0][silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Pchoice.childInheritedAttributes[0][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Pchoice.childInheritedAttributes[0][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Pchoice.childInheritedAttributes[0][silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Pchoice.childInheritedAttributes[1][silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Pchoice.childInheritedAttributes[1][silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Pchoice.childInheritedAttributes[1][silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Pchoice.childInheritedAttributes[1][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Pchoice.childInheritedAttributes[1][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		Pchoice.childInheritedAttributes[1][silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		PallTraversal.childInheritedAttributes[0][silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		PallTraversal.childInheritedAttributes[0][silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		PallTraversal.childInheritedAttributes[0][silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_config__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		PallTraversal.childInheritedAttributes[0][silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		PallTraversal.childInheritedAttributes[0][silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		PallTraversal.childInheritedAttributes[0][silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		// aspect default production for StrategyExpr: no attribute reference, not total unless shown
+		// so, and each translation from the other.
+		NStrategyExpr.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Pnothing();
+			}
+		};
+		NStrategyExpr.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		NStrategyExpr.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.synthesized(silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+			}
+		};
+		NStrategyExpr.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return false;
+			}
+		};
+		NStrategyExpr.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return PasPartial.invoke(context.originCtx, context.contextSynthesizedLazy(silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+			}
+		};
+		NStrategyExpr.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return PasTotal.invoke(context.originCtx, ((common.Decorable)((common.Decorable)((common.Decorable)context.inherited(silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).decorate(context, null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext)).decorate(context, null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement), context.contextSynthesizedLazy(silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+			}
+		};
 	}
 
 	public static int count_inh__ON__StrategyExpr = 0;
@@ -137,9 +397,15 @@ public class Init {
 	public static int count_syn__ON__StrategyExprs = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_allTraversal = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_choice = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_hackExprType = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_printTerm = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_rewriteRule = 0;
 	public static int count_local__ON__silver_compiler_extension_strategyattr_sequence = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_strategyDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_asPartial = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_asTotal = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_attrIsTotal = 0;
+	public static int count_local__ON__silver_compiler_extension_strategyattr_attrMatchesFrame = 0;
 	public static final int silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_inh__ON__StrategyExpr++;
 	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_inh__ON__StrategyExpr++;
 	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_inh__ON__StrategyExpr++;

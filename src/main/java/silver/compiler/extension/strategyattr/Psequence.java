@@ -111,11 +111,11 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 	public final silver.compiler.extension.strategyattr.NStrategyExpr getChild_s1() {
 		// Util.demand's result is written back into the field, so later calls see the forced node.
 		// A value that is not an NStrategyExpr fails the cast with ClassCastException.
-		return child_s1 = (silver.compiler.extension.strategyattr.NStrategyExpr)Util.demand(child_s1);
+		return (silver.compiler.extension.strategyattr.NStrategyExpr)(child_s1 = Util.demand(child_s1));
 	}
 	@SuppressWarnings("unchecked")
 	public final silver.compiler.extension.strategyattr.NStrategyExpr getChild_s2() {
-		return child_s2 = (silver.compiler.extension.strategyattr.NStrategyExpr)Util.demand(child_s2);
+		return (silver.compiler.extension.strategyattr.NStrategyExpr)(child_s2 = Util.demand(child_s2));
 	}
 
 	@Override

@@ -20,6 +20,7 @@ public class Init {
 		preInit = true;
 
 		silver.core.Init.initAllStatics();
+		silver.compiler.definition.core.Init.initAllStatics();
 
 		// initAllStatics from this grammar
 		initAllStatics();
@@ -32,6 +33,7 @@ public class Init {
 		setupInheritedAttributes();
 
 		silver.core.Init.init();
+		silver.compiler.definition.core.Init.init();
 
 		// init from this grammar
 		init();
@@ -44,6 +46,7 @@ public class Init {
 		postInit = true;
 
 		silver.core.Init.postInit();
+		silver.compiler.definition.core.Init.postInit();
 
 		// postInit from this grammar
 		postInit();
@@ -53,6 +56,7 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		RTTIManager.registerTerminal(TPrint_kwd.terminalton);
 		RTTIManager.registerNonterminal(NActionCode_c.nonterminalton);
 		RTTIManager.registerNonterminal(NLexerClassList.nonterminalton);
 		RTTIManager.registerNonterminal(NLexerClassModifier.nonterminalton);
@@ -68,6 +72,8 @@ public class Init {
 		RTTIManager.registerNonterminal(NTerminalPrefix.nonterminalton);
 		RTTIManager.registerNonterminal(NTerminalPrefixItem.nonterminalton);
 		RTTIManager.registerNonterminal(NTerminalPrefixItems.nonterminalton);
+		PnamePrint.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PnamePrint.prodleton);
 	}
 
 	public static int count_inh__ON__ActionCode_c = 0;
@@ -100,6 +106,7 @@ public class Init {
 	public static int count_syn__ON__TerminalPrefixItem = 0;
 	public static int count_inh__ON__TerminalPrefixItems = 0;
 	public static int count_syn__ON__TerminalPrefixItems = 0;
+	public static int count_local__ON__silver_compiler_modification_copper_namePrint = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

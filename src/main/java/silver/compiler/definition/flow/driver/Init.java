@@ -58,6 +58,7 @@ public class Init {
 
 	public static int count_inh__ON__ProductionGraph = 0;
 	public static int count_syn__ON__ProductionGraph = 0;
+	public static int count_local__ON__silver_compiler_definition_flow_driver_constructAnonymousGraph = 0;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

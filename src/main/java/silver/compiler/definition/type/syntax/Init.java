@@ -63,6 +63,7 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		RTTIManager.registerTerminal(TDecorated_tkwd.terminalton);
 		RTTIManager.registerNonterminal(NConstraintPosition.nonterminalton);
 		RTTIManager.registerNonterminal(NKindExpr.nonterminalton);
 		RTTIManager.registerNonterminal(NNamedTypeExprs.nonterminalton);
@@ -70,6 +71,8 @@ public class Init {
 		RTTIManager.registerNonterminal(NSignatureLHS.nonterminalton);
 		RTTIManager.registerNonterminal(NTypeExpr.nonterminalton);
 		RTTIManager.registerNonterminal(NTypeExprs.nonterminalton);
+		PrefDefaultTypeExpr.initProductionAttributeDefinitions();
+		RTTIManager.registerProduction(PrefDefaultTypeExpr.prodleton);
 		PtyperepTypeExpr.initProductionAttributeDefinitions();
 		RTTIManager.registerProduction(PtyperepTypeExpr.prodleton);
 	}
@@ -88,6 +91,7 @@ public class Init {
 	public static int count_syn__ON__TypeExpr = 0;
 	public static int count_inh__ON__TypeExprs = 0;
 	public static int count_syn__ON__TypeExprs = 0;
+	public static int count_local__ON__silver_compiler_definition_type_syntax_refDefaultTypeExpr = 0;
 	public static int count_local__ON__silver_compiler_definition_type_syntax_typerepTypeExpr = 0;
 	public static final int silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;
 	public static final int silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr = count_syn__ON__TypeExpr++;

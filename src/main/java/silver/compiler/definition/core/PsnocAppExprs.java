@@ -1,0 +1,207 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production silver:compiler:definition:core:snocAppExprs.
+ */
+public final class PsnocAppExprs extends NAppExprs {
+
+	public static final int i_es = 0;
+	public static final int i_c = 1;
+	public static final int i_e = 2;
+	public static final String[] childTypes = {"silver:compiler:definition:core:AppExprs", null, "silver:compiler:definition:core:AppExpr"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_snocAppExprs;
+	public static final String[] occurs_local = new String[num_local_attrs];
+
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1, -1, -1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	static {
+		childInheritedAttributes[0] = new Lazy[silver.compiler.definition.core.NAppExprs.num_inh_attrs];
+		childInheritedAttributes[2] = new Lazy[silver.compiler.definition.core.NAppExpr.num_inh_attrs];
+	}
+
+	private Object child_es;
+	private Object child_c;
+	private Object child_e;
+
+	public PsnocAppExprs(final NOriginInfo origin, final boolean isUnique, final Object c_es, final Object c_c, final Object c_e, final Object anno_silver_core_location) {
+		super(isUnique, anno_silver_core_location);
+		this.child_es = c_es;
+		this.child_c = c_c;
+		this.child_e = c_e;
+	}
+	public PsnocAppExprs(final NOriginInfo origin, final Object c_es, final Object c_c, final Object c_e, final Object anno_silver_core_location) { this(origin, false, c_es, c_c, c_e, anno_silver_core_location); }
+	public PsnocAppExprs(final boolean isUnique, final Object c_es, final Object c_c, final Object c_e, final Object anno_silver_core_location) { this(null, isUnique, c_es, c_c, c_e, anno_silver_core_location); }
+	public PsnocAppExprs(final Object c_es, final Object c_c, final Object c_e, final Object anno_silver_core_location) { this((NOriginInfo)null, c_es, c_c, c_e, anno_silver_core_location); }
+
+	public final silver.compiler.definition.core.NAppExprs getChild_es() {
+		return (silver.compiler.definition.core.NAppExprs)(child_es = Util.demand(child_es));
+	}
+	public final silver.compiler.definition.core.TComma_t getChild_c() {
+		return (silver.compiler.definition.core.TComma_t)(child_c = Util.demand(child_c));
+	}
+	public final silver.compiler.definition.core.NAppExpr getChild_e() {
+		return (silver.compiler.definition.core.NAppExpr)(child_e = Util.demand(child_e));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+		case 0: return getChild_es();
+		case 1: return getChild_c();
+		case 2: return getChild_e();
+		default: return null;
+		}
+	}
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+		case 0: return child_es;
+		case 1: return child_c;
+		case 2: return child_e;
+		default: return null;
+		}
+	}
+	@Override
+	public Lazy getChildDecSite(final int index) { return null; }
+	@Override
+	public final int getNumberOfChildren() { return 3; }
+	@Override
+	public Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public Node evalUndecorate(final DecoratedNode context) { return new PsnocAppExprs(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), this.anno_silver_core_location); }
+	@Override
+	public boolean hasForward() { return false; }
+	@Override
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:definition:core:snocAppExprs erroneously claimed to forward");
+	}
+	@Override
+	public Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+	@Override
+	public Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public Lazy getLocalDecSite(final int key) { return localDecSites[key]; }
+	@Override
+	public boolean getLocalIsForward(final int key) { return localIsForward[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:compiler:definition:core:snocAppExprs"; }
+	@Override
+	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AppExprs"); }
+
+	static void initProductionAttributeDefinitions() {}
+
+	public static final RTTIManager.Prodleton<PsnocAppExprs> prodleton = new Prodleton();
+	public static final class Prodleton extends RTTIManager.Prodleton<PsnocAppExprs> {
+		@Override
+		public PsnocAppExprs reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:AppExprs");
+			if(!TypeRep.unify(resultType, givenType)) {
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:snocAppExprs AST.");
+			}
+			if(childASTs.length != 3) {
+				throw new SilverError("Production silver:compiler:definition:core:snocAppExprs expected 3 child(ren), but got " + childASTs.length + ".");
+			}
+			final String[] expectedAnnotationNames = {"silver:core:location"};
+			if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+				throw new SilverError("Production silver:compiler:definition:core:snocAppExprs expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+			}
+			Object c_es;
+			try {
+				c_es = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:AppExprs"), childASTs[0]);
+			} catch(final SilverException e) {
+				throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:snocAppExprs", "es", 3, 0, e);
+			}
+			Object c_c;
+			try {
+				c_c = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Comma_t"), childASTs[1]);
+			} catch(final SilverException e) {
+				throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:snocAppExprs", "c", 3, 1, e);
+			}
+			Object c_e;
+			try {
+				c_e = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:AppExpr"), childASTs[2]);
+			} catch(final SilverException e) {
+				throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:snocAppExprs", "e", 3, 2, e);
+			}
+			Object anno_silver_core_location;
+			try {
+				anno_silver_core_location = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[0]);
+			} catch(final SilverException e) {
+				throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:definition:core:snocAppExprs", "silver:core:location", e);
+			}
+			return new PsnocAppExprs(c_es, c_c, c_e, anno_silver_core_location);
+		}
+		@Override
+		public PsnocAppExprs constructDirect(final Object[] children, final Object[] annos) {
+			return new PsnocAppExprs(children[0], children[1], children[2], annos[0]);
+		}
+		@Override
+		public String getName() { return "silver:compiler:definition:core:snocAppExprs"; }
+		@Override
+		public RTTIManager.Nonterminalton<NAppExprs> getNonterminalton() { return NAppExprs.nonterminalton; }
+		@Override
+		public String getTypeUnparse() { return "top::AppExprs ::= es::AppExprs c::Comma_t e::AppExpr "; }
+		@Override
+		public int getChildCount() { return 3; }
+		@Override
+		public int getAnnoCount() { return 1; }
+		@Override
+		public String[] getOccursInh() { return occurs_inh; }
+		@Override
+		public String[] getChildTypes() { return childTypes; }
+		@Override
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+	@Override
+	public RTTIManager.Prodleton<PsnocAppExprs> getProdleton() { return prodleton; }
+
+	public static final NodeFactory<NAppExprs> factory = new Factory();
+	public static final class Factory extends NodeFactory<NAppExprs> {
+		@Override
+		public final NAppExprs invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PsnocAppExprs(children[0], children[1], children[2], annotations[0]);
+		}
+		@Override
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[] {"silver:core:location"}), new BaseTypeRep("silver:compiler:definition:core:AppExprs")), new BaseTypeRep("silver:compiler:definition:core:Comma_t")), new BaseTypeRep("silver:compiler:definition:core:AppExpr")), new BaseTypeRep("silver:core:Location")), new BaseTypeRep("silver:compiler:definition:core:AppExprs"));
+		}
+		@Override
+		public final String toString() { return "silver:compiler:definition:core:snocAppExprs"; }
+	}
+}

@@ -1,0 +1,39 @@
+package silver.compiler.definition.env;
+
+import common.Lazy;
+import common.Node;
+import common.RTTIManager;
+import common.exceptions.SilverInternalError;
+
+/**
+ * Nonterminal silver:compiler:definition:env:NamedSignature.
+ * The signature of a production or function.
+ */
+public abstract class NNamedSignature extends Node {
+	public static final int num_inh_attrs = Init.count_inh__ON__NamedSignature;
+	public static final int num_syn_attrs = Init.count_syn__ON__NamedSignature;
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	public static final String[] occurs_syn = new String[num_syn_attrs];
+	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+
+
+	protected NNamedSignature(final boolean isUnique) {
+		super(isUnique);
+	}
+
+	public final int getNumberOfInhAttrs() { return num_inh_attrs; }
+	public final int getNumberOfSynAttrs() { return num_syn_attrs; }
+	public final Lazy getDefaultSynthesized(final int index) { return defaultSynthesizedAttributes[index]; }
+	public final String getNameOfInhAttr(final int index) { return occurs_inh[index]; }
+	public final String getNameOfSynAttr(final int index) { return occurs_syn[index]; }
+	public final String[] getAnnoNames() { return new String[] {}; }
+	public final Object getAnno(final String name) {
+		throw new SilverInternalError("Invalid annotation " + name);
+	}
+
+	public static final RTTIManager.Nonterminalton<NNamedSignature> nonterminalton = new Nonterminalton();
+	public static final class Nonterminalton extends RTTIManager.Nonterminalton<NNamedSignature> {
+		public String getName() { return "silver:compiler:definition:env:NamedSignature"; }
+		public String[] getOccursInh() { return occurs_inh; }
+	}
+}

@@ -1,0 +1,109 @@
+package silver.compiler.definition.env;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Util;
+
+/**
+ * Function silver:compiler:definition:env:isDecorable.
+ * Whether a value of type ty can be decorated: whether ty is a nonterminal type, applied or not.
+ */
+public final class PisDecorable extends common.FunctionNode {
+
+	public static final int i_ty = 0;
+	public static final int i_e = 1;
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_env_isDecorable;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1, -1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	static {
+		childInheritedAttributes[0] = new Lazy[silver.compiler.definition.type.NType.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[silver.compiler.definition.env.NEnv.num_inh_attrs];
+	}
+
+	private Object child_ty;
+	private Object child_e;
+
+	public PisDecorable(final Object c_ty, final Object c_e) {
+		super();
+		this.child_ty = c_ty;
+		this.child_e = c_e;
+	}
+
+	public final silver.compiler.definition.type.NType getChild_ty() {
+		return (silver.compiler.definition.type.NType)(child_ty = Util.demand(child_ty));
+	}
+	public final silver.compiler.definition.env.NEnv getChild_e() {
+		return (silver.compiler.definition.env.NEnv)(child_e = Util.demand(child_e));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+		case 0: return getChild_ty();
+		case 1: return getChild_e();
+		default: return null;
+		}
+	}
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+		case 0: return child_ty;
+		case 1: return child_e;
+		default: return null;
+		}
+	}
+	@Override
+	public Lazy getChildDecSite(final int index) { return null; }
+	@Override
+	public final int getNumberOfChildren() { return 2; }
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public Lazy getLocalDecSite(final int key) { return localDecSites[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:compiler:definition:env:isDecorable"; }
+
+	public static Boolean invoke(final OriginContext originCtx, final Object ty, final Object e) {
+		try {
+			silver.compiler.definition.type.NType type = (silver.compiler.definition.type.NType)Util.demand(ty);
+			while(type instanceof silver.compiler.definition.type.PappType) {
+				type = ((silver.compiler.definition.type.PappType)type).getChild_c();
+			}
+			return type instanceof silver.compiler.definition.type.PnonterminalType;
+		} catch(final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:env:isDecorable", t);
+		}
+	}
+
+	public static final NodeFactory<Boolean> factory = new Factory();
+	public static final class Factory extends NodeFactory<Boolean> {
+		@Override
+		public final Boolean invoke(final OriginContext originCtx, final Object[] children, final Object[] namedArgs) {
+			return PisDecorable.invoke(originCtx, children[0], children[1]);
+		}
+		@Override
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("silver:compiler:definition:env:Env")), new BaseTypeRep("Boolean"));
+		}
+		@Override
+		public final String toString() { return "silver:compiler:definition:env:isDecorable"; }
+	}
+}

@@ -1,0 +1,197 @@
+package silver.compiler.definition.env;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import common.exceptions.SilverInternalError;
+
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+
+/**
+ * Production silver:compiler:definition:env:toEnv.
+ * The environment of the definitions d.
+ */
+public final class PtoEnv extends NEnv {
+
+	public static final int i_d = 0;
+	public static final String[] childTypes = {null};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_env_toEnv;
+	public static final String[] occurs_local = new String[num_local_attrs];
+
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_d;
+
+	public PtoEnv(final NOriginInfo origin, final boolean isUnique, final Object c_d) {
+		super(isUnique);
+		this.child_d = c_d;
+	}
+	public PtoEnv(final NOriginInfo origin, final Object c_d) { this(origin, false, c_d); }
+	public PtoEnv(final boolean isUnique, final Object c_d) { this(null, isUnique, c_d); }
+	public PtoEnv(final Object c_d) { this((NOriginInfo)null, c_d); }
+
+	public final common.ConsCell getChild_d() {
+		return (common.ConsCell)(child_d = Util.demand(child_d));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+		case 0: return getChild_d();
+		default: return null;
+		}
+	}
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+		case 0: return child_d;
+		default: return null;
+		}
+	}
+	@Override
+	public Lazy getChildDecSite(final int index) { return null; }
+	@Override
+	public final int getNumberOfChildren() { return 1; }
+	@Override
+	public Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public Node evalUndecorate(final DecoratedNode context) { return new PtoEnv(context.childUndecoratedLazy(0)); }
+	@Override
+	public boolean hasForward() { return false; }
+	@Override
+	public Node evalForward(final DecoratedNode context) {
+		throw new SilverInternalError("Production silver:compiler:definition:env:toEnv erroneously claimed to forward");
+	}
+	@Override
+	public Lazy getForwardInheritedAttributes(final int index) { return forwardInheritedAttributes[index]; }
+	@Override
+	public Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public Lazy getLocalDecSite(final int key) { return localDecSites[key]; }
+	@Override
+	public boolean getLocalIsForward(final int key) { return localIsForward[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:compiler:definition:env:toEnv"; }
+	@Override
+	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:env:Env"); }
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_env_attrTree__ON__silver_compiler_definition_env_Env] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new PenvTree(collect(context, Init.silver_compiler_definition_env_attrList__ON__silver_compiler_definition_env_Def));
+			}
+		};
+		synthesizedAttributes[Init.silver_compiler_definition_env_occursTree__ON__silver_compiler_definition_env_Env] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new PenvTree(collect(context, Init.silver_compiler_definition_env_occursList__ON__silver_compiler_definition_env_Def));
+			}
+		};
+	}
+
+	/**
+	 * The items that the definitions give under the Def list attribute at index, in order.
+	 */
+	private static common.ConsCell collect(final DecoratedNode context, final int index) {
+		final java.util.List<Object> items = new java.util.ArrayList<>();
+		for(final Object def : ((PtoEnv)context.getNode()).getChild_d().toList()) {
+			items.addAll(((common.ConsCell)((NDef)def).decorate(context, null).synthesized(index)).toList());
+		}
+		common.ConsCell result = common.ConsCell.nil;
+		for(int i = items.size() - 1; i >= 0; i--) {
+			result = new common.ConsCell(items.get(i), result);
+		}
+		return result;
+	}
+
+	public static final RTTIManager.Prodleton<PtoEnv> prodleton = new Prodleton();
+	public static final class Prodleton extends RTTIManager.Prodleton<PtoEnv> {
+		@Override
+		public PtoEnv reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:env:Env");
+			if(!TypeRep.unify(resultType, givenType)) {
+				throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:env:toEnv AST.");
+			}
+			if(childASTs.length != 1) {
+				throw new SilverError("Production silver:compiler:definition:env:toEnv expected 1 child(ren), but got " + childASTs.length + ".");
+			}
+			final String[] expectedAnnotationNames = {};
+			if(!java.util.Arrays.equals(annotationNames, expectedAnnotationNames)) {
+				throw new SilverError("Production silver:compiler:definition:env:toEnv expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+			}
+			Object c_d;
+			try {
+				c_d = Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def")), childASTs[0]);
+			} catch(final SilverException e) {
+				throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:env:toEnv", "d", 1, 0, e);
+			}
+			return new PtoEnv(c_d);
+		}
+		@Override
+		public PtoEnv constructDirect(final Object[] children, final Object[] annos) {
+			return new PtoEnv(children[0]);
+		}
+		@Override
+		public String getName() { return "silver:compiler:definition:env:toEnv"; }
+		@Override
+		public RTTIManager.Nonterminalton<NEnv> getNonterminalton() { return NEnv.nonterminalton; }
+		@Override
+		public String getTypeUnparse() { return "top::Env ::= d::[Def] "; }
+		@Override
+		public int getChildCount() { return 1; }
+		@Override
+		public int getAnnoCount() { return 0; }
+		@Override
+		public String[] getOccursInh() { return occurs_inh; }
+		@Override
+		public String[] getChildTypes() { return childTypes; }
+		@Override
+		public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+	@Override
+	public RTTIManager.Prodleton<PtoEnv> getProdleton() { return prodleton; }
+
+	public static final NodeFactory<NEnv> factory = new Factory();
+	public static final class Factory extends NodeFactory<NEnv> {
+		@Override
+		public final NEnv invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return new PtoEnv(children[0]);
+		}
+		@Override
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:env:Def"))), new BaseTypeRep("silver:compiler:definition:env:Env"));
+		}
+		@Override
+		public final String toString() { return "silver:compiler:definition:env:toEnv"; }
+	}
+}

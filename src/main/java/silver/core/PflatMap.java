@@ -1,0 +1,114 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.Util;
+
+/**
+ * Function silver:core:flatMap.
+ * f applied to each element of l, the results appended with the monoid m.
+ */
+public final class PflatMap extends common.FunctionNode {
+
+	public static final int i_m = 0;
+	public static final int i_f = 1;
+	public static final int i_l = 2;
+	public static final int num_local_attrs = Init.count_local__ON__silver_core_flatMap;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final int[] childInhContextTypeVars = {-1, -1, -1};
+	public static final int[] localInhContextTypeVars = new int[num_local_attrs];
+
+	private Object child_m;
+	private Object child_f;
+	private Object child_l;
+
+	public PflatMap(final Object c_m, final Object c_f, final Object c_l) {
+		super();
+		this.child_m = c_m;
+		this.child_f = c_f;
+		this.child_l = c_l;
+	}
+
+	public final Object getChild_m() {
+		return (Object)(child_m = Util.demand(child_m));
+	}
+	public final Object getChild_f() {
+		return (Object)(child_f = Util.demand(child_f));
+	}
+	public final common.ConsCell getChild_l() {
+		return (common.ConsCell)(child_l = Util.demand(child_l));
+	}
+
+	@Override
+	public Object getChild(final int index) {
+		switch(index) {
+		case 0: return getChild_m();
+		case 1: return getChild_f();
+		case 2: return getChild_l();
+		default: return null;
+		}
+	}
+	@Override
+	public Object getChildLazy(final int index) {
+		switch(index) {
+		case 0: return child_m;
+		case 1: return child_f;
+		case 2: return child_l;
+		default: return null;
+		}
+	}
+	@Override
+	public Lazy getChildDecSite(final int index) { return null; }
+	@Override
+	public final int getNumberOfChildren() { return 3; }
+	@Override
+	public Lazy[] getLocalInheritedAttributes(final int key) { return localInheritedAttributes[key]; }
+	@Override
+	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
+	@Override
+	public Lazy getLocal(final int key) { return localAttributes[key]; }
+	@Override
+	public Lazy getLocalDecSite(final int key) { return localDecSites[key]; }
+	@Override
+	public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override
+	public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override
+	public String getName() { return "silver:core:flatMap"; }
+
+	public static Object invoke(final OriginContext originCtx, final Object m, final Object f, final Object l) {
+		try {
+			final silver.core.CMonoid monoid = (silver.core.CMonoid)Util.demand(m);
+			final java.util.List<Object> elements = ((common.ConsCell)Util.demand(l)).toList();
+			Object result = monoid.getMember_mempty();
+			for(int i = elements.size() - 1; i >= 0; i--) {
+				result = monoid.getMember_append().invoke(originCtx, new Object[] {((NodeFactory<?>)Util.demand(f)).invoke(originCtx, new Object[] {elements.get(i)}, null), result}, null);
+			}
+			return result;
+		} catch(final Throwable t) {
+			throw new common.exceptions.TraceException("Error while evaluating function silver:core:flatMap", t);
+		}
+	}
+
+	public static final NodeFactory<Object> factory = new Factory();
+	public static final class Factory extends NodeFactory<Object> {
+		@Override
+		public final Object invoke(final OriginContext originCtx, final Object[] children, final Object[] namedArgs) {
+			return PflatMap.invoke(originCtx, children[0], children[1], children[2]);
+		}
+		@Override
+		public final AppTypeRep getType() {
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[] {}), new common.VarTypeRep()), new common.VarTypeRep()), new AppTypeRep(new BaseTypeRep("[]"), new common.VarTypeRep())), new common.VarTypeRep());
+		}
+		@Override
+		public final String toString() { return "silver:core:flatMap"; }
+	}
+}
