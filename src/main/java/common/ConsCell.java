@@ -43,6 +43,14 @@ public final class ConsCell {
 	}
 
 
+	public static ConsCell fromList(final java.util.List<?> list) {
+		ConsCell result = nil;
+		for(int i = list.size() - 1; i >= 0; i--) {
+			result = new ConsCell(list.get(i), result);
+		}
+		return result;
+	}
+
 	public java.util.List<Object> toList() {
 		final java.util.List<Object> result = new java.util.ArrayList<>();
 		for(ConsCell cell = this; !cell.isNil(); cell = cell.tail()) {

@@ -49,12 +49,11 @@ public final class Reflection {
 		} else if(ast instanceof PlistAST) {
 			final TypeRep elementType = new VarTypeRep();
 			checkType(type, new AppTypeRep(new BaseTypeRep("[]"), elementType));
-			final java.util.List<Object> elements = ((PlistAST)ast).getChild_vals().toList();
-			ConsCell result = ConsCell.nil;
-			for(int i = elements.size() - 1; i >= 0; i--) {
-				result = new ConsCell(reify(rules, elementType, (NAST)elements.get(i)), result);
+			final java.util.List<Object> elements = new java.util.ArrayList<>();
+			for(final Object element : ((PlistAST)ast).getChild_vals().toList()) {
+				elements.add(reify(rules, elementType, (NAST)element));
 			}
-			return result;
+			return ConsCell.fromList(elements);
 		} else if(ast instanceof PstringAST) {
 			checkType(type, new BaseTypeRep("String"));
 			return ((PstringAST)ast).getChild_s();

@@ -23,13 +23,11 @@ public class Isilver_core_Functor_List {
 			@Override
 			public final ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
 				final NodeFactory<?> f = Util.demandIndex(args, 0);
-				final java.util.List<Object> elements = ((ConsCell)Util.demandIndex(args, 1)).toList();
-				ConsCell result = ConsCell.nil;
-				for(int i = elements.size() - 1; i >= 0; i--) {
-					final Object element = elements.get(i);
-					result = new ConsCell(new Thunk<Object>(() -> f.invoke(originCtx, new Object[] {element}, null)), result);
+				final java.util.List<Object> results = new java.util.ArrayList<>();
+				for(final Object element : ((ConsCell)Util.demandIndex(args, 1)).toList()) {
+					results.add(new Thunk<Object>(() -> f.invoke(originCtx, new Object[] {element}, null)));
 				}
-				return result;
+				return ConsCell.fromList(results);
 			}
 			@Override
 			public final TypeRep getType() {

@@ -83,11 +83,7 @@ public final class Pexplode extends common.FunctionNode {
 			for(final String part : text.isEmpty() ? new String[0] : text.split(java.util.regex.Pattern.quote(Util.demand(sep).toString()), -1)) {
 				items.add(new common.StringCatter(part));
 			}
-			common.ConsCell result = common.ConsCell.nil;
-			for(int i = items.size() - 1; i >= 0; i--) {
-				result = new common.ConsCell(items.get(i), result);
-			}
-			return result;
+			return common.ConsCell.fromList(items);
 		} catch(final Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:core:explode", t);
 		}

@@ -84,11 +84,7 @@ public final class Pfilter extends common.FunctionNode {
 					items.add(x);
 				}
 			}
-			common.ConsCell result = common.ConsCell.nil;
-			for(int i = items.size() - 1; i >= 0; i--) {
-				result = new common.ConsCell(items.get(i), result);
-			}
-			return result;
+			return common.ConsCell.fromList(items);
 		} catch(final Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:core:filter", t);
 		}

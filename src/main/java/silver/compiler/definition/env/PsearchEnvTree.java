@@ -90,11 +90,7 @@ public final class PsearchEnvTree extends common.FunctionNode {
 					items.add(decorated.synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_env_EnvItem));
 				}
 			}
-			common.ConsCell result = common.ConsCell.nil;
-			for(int i = items.size() - 1; i >= 0; i--) {
-				result = new common.ConsCell(items.get(i), result);
-			}
-			return result;
+			return common.ConsCell.fromList(items);
 		} catch(final Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:env:searchEnvTree", t);
 		}

@@ -127,11 +127,7 @@ public final class PtoEnv extends NEnv {
 		for(final Object def : ((PtoEnv)context.getNode()).getChild_d().toList()) {
 			items.addAll(((common.ConsCell)((NDef)def).decorate(context, null).synthesized(index)).toList());
 		}
-		common.ConsCell result = common.ConsCell.nil;
-		for(int i = items.size() - 1; i >= 0; i--) {
-			result = new common.ConsCell(items.get(i), result);
-		}
-		return result;
+		return common.ConsCell.fromList(items);
 	}
 
 	public static final RTTIManager.Prodleton<PtoEnv> prodleton = new Prodleton();
