@@ -6,9 +6,10 @@ import common.RTTIManager;
 import common.TopNode;
 
 /**
- * Sets up the grammar silver:compiler:driver in three phases: statics, init and postInit. Each phase first
- * runs the same phase of every grammar listed. A static flag makes any repeated call return at
- * once, so a grammar reached through several imports is set up only once.
+ * Sets up the grammar silver:compiler:driver
+ * in three phases: statics, init and postInit. Each phase first runs the same phase of every
+ * grammar listed. A static flag makes any repeated call return at once, so a grammar reached
+ * through several imports is set up only once.
  */
 public class Init {
 	private static boolean preInit = false;
