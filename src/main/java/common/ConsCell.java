@@ -34,14 +34,6 @@ public final class ConsCell {
 		return result;
 	}
 
-	public int length() {
-		int length = 0;
-		for(ConsCell cell = this; !cell.isNil(); cell = cell.tail()) {
-			length++;
-		}
-		return length;
-	}
-
 
 	public static ConsCell fromList(final java.util.List<?> list) {
 		ConsCell result = nil;

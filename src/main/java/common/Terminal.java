@@ -23,9 +23,4 @@ public abstract class Terminal {
 	}
 
 	public abstract String getName();
-
-	@Override
-	public String toString() {
-		return getName() + " '" + getLexeme() + "'";
-	}
 }

@@ -54,11 +54,11 @@ public class Main {
 	 */
 	static DecoratedNode cmdArgs(final String[] args) {
 		final boolean flag = args.length > 0 && args[0].equals("--warn-error");
-		ConsCell files = ConsCell.nil;
-		for(int i = args.length - 1; i >= (flag ? 1 : 0); i--) {
-			files = new ConsCell(new StringCatter(args[i]), files);
+		final java.util.List<StringCatter> files = new java.util.ArrayList<>();
+		for(int i = flag ? 1 : 0; i < args.length; i++) {
+			files.add(new StringCatter(args[i]));
 		}
-		silver.util.cmdargs.NCmdArgs node = new silver.util.cmdargs.PendCmdArgs(files);
+		silver.util.cmdargs.NCmdArgs node = new silver.util.cmdargs.PendCmdArgs(ConsCell.fromList(files));
 		if(flag) {
 			node = silver.compiler.driver.PwarnErrorFlag.factory.invoke(new common.OriginContext(null, null), new Object[] {node}, null);
 		}
