@@ -1,7 +1,7 @@
 package common;
 
 /**
- * A cell of a Silver list; the shared cell nil ends every list.
+ * A cell of a list of the language; the shared cell nil ends every list.
  */
 public final class ConsCell {
 	public static final ConsCell nil = new ConsCell(null, null);

@@ -1,7 +1,7 @@
 package common;
 
 /**
- * A Silver string: appends are kept as a tree of parts and joined once, when the text is read.
+ * A string of the language: appends are kept as a tree of parts and joined once, when the text is read.
  */
 public final class StringCatter {
 	private String text;

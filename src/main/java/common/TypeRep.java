@@ -1,7 +1,7 @@
 package common;
 
 /**
- * The runtime representation of a Silver type, as reify and the factories report it.
+ * The runtime representation of a type of the language, as reify and the factories report it.
  */
 public abstract class TypeRep {
 

@@ -1,7 +1,7 @@
 package common.exceptions;
 
 /**
- * Base of every exception the runtime throws while evaluating a Silver program.
+ * Base of every exception the runtime throws while evaluating a program of the language.
  */
 public class SilverException extends RuntimeException {
 	public SilverException(final String message) {
