@@ -78,7 +78,17 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:definition:env:env", silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:BlockContext", "silver:compiler:definition:env:fullName", silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoAppExprs", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_Expr);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInh", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInh);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ExprLHSExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHSElem);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:QNameAttrOccur", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -96,7 +106,17 @@ public class Init {
 		NExpr.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = "silver:compiler:definition:env:env";
 		NBlockContext.occurs_syn[silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext] = "silver:compiler:definition:env:fullName";
 		NExpr.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = "silver:langutil:errors";
+		NAnnoAppExprs.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs] = "silver:langutil:unparse";
+		NAnnoExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr] = "silver:langutil:unparse";
+		NAppExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr] = "silver:langutil:unparse";
+		NAppExprs.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs] = "silver:langutil:unparse";
+		NExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = "silver:langutil:unparse";
+		NExprInh.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInh] = "silver:langutil:unparse";
+		NExprInhs.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs] = "silver:langutil:unparse";
+		NExprLHSExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr] = "silver:langutil:unparse";
+		NProductionRHS.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS] = "silver:langutil:unparse";
 		NProductionRHSElem.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:langutil:unparse";
+		NQNameAttrOccur.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur] = "silver:langutil:unparse";
 	}
 
 	private static void initProductionAttributeDefinitions() {
@@ -443,7 +463,17 @@ public class Init {
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr = count_inh__ON__Expr++;
 	public static final int silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_BlockContext = count_syn__ON__BlockContext++;
 	public static final int silver_langutil_errors__ON__silver_compiler_definition_core_Expr = count_syn__ON__Expr++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs = count_syn__ON__AnnoAppExprs++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr = count_syn__ON__AnnoExpr++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr = count_syn__ON__AppExpr++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs = count_syn__ON__AppExprs++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_Expr = count_syn__ON__Expr++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInh = count_syn__ON__ExprInh++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs = count_syn__ON__ExprInhs++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr = count_syn__ON__ExprLHSExpr++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS = count_syn__ON__ProductionRHS++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHSElem = count_syn__ON__ProductionRHSElem++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur = count_syn__ON__QNameAttrOccur++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

@@ -125,7 +125,14 @@ public final class Paccess extends NExpr {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:Expr"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)context.childDecorated(i_e).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter("."), (common.StringCatter)context.childDecorated(i_q).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)));
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<Paccess> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<Paccess> {

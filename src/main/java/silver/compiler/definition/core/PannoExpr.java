@@ -125,7 +125,14 @@ public final class PannoExpr extends NAnnoExpr {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AnnoExpr"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)context.childDecorated(i_qn).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new common.StringCatter(new common.StringCatter("="), (common.StringCatter)context.childDecorated(i_e).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr)));
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PannoExpr> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PannoExpr> {

@@ -124,7 +124,14 @@ public final class PapplicationEmpty extends NExpr {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:Expr"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)context.childDecorated(i_e).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter("()"));
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PapplicationEmpty> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PapplicationEmpty> {

@@ -108,7 +108,14 @@ public final class PbaseExpr extends NExpr {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:Expr"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return (common.StringCatter)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PbaseExpr> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PbaseExpr> {

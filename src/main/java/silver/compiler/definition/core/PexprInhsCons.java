@@ -116,7 +116,14 @@ public final class PexprInhsCons extends NExprInhs {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:ExprInhs"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)context.childDecorated(i_h).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInh), new common.StringCatter(new common.StringCatter(" "), (common.StringCatter)context.childDecorated(i_t).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs)));
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PexprInhsCons> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PexprInhsCons> {

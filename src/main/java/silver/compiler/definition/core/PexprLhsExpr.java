@@ -108,7 +108,14 @@ public final class PexprLhsExpr extends NExprLHSExpr {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:ExprLHSExpr"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return (common.StringCatter)context.childDecorated(i_q).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur);
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PexprLhsExpr> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PexprLhsExpr> {

@@ -107,7 +107,14 @@ public final class PoneAnnoAppExprs extends NAnnoAppExprs {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AnnoAppExprs"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return (common.StringCatter)context.childDecorated(i_e).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr);
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PoneAnnoAppExprs> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PoneAnnoAppExprs> {

@@ -125,7 +125,14 @@ public final class PplusPlus extends NExpr {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:Expr"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)context.childDecorated(i_e1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(new common.StringCatter(" ++ "), (common.StringCatter)context.childDecorated(i_e2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)));
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PplusPlus> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PplusPlus> {

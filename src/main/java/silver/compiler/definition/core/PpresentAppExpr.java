@@ -108,7 +108,14 @@ public final class PpresentAppExpr extends NAppExpr {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AppExpr"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return (common.StringCatter)context.childDecorated(i_e).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr);
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PpresentAppExpr> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PpresentAppExpr> {

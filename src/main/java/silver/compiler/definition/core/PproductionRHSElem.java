@@ -125,7 +125,14 @@ public final class PproductionRHSElem extends NProductionRHSElem {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:ProductionRHSElem"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHSElem] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)context.childDecorated(i_ns).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.StringCatter(new common.StringCatter("::"), (common.StringCatter)context.childDecorated(i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)));
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PproductionRHSElem> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PproductionRHSElem> {

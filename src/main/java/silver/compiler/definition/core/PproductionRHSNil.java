@@ -95,7 +95,14 @@ public final class PproductionRHSNil extends NProductionRHS {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:ProductionRHS"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter("");
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PproductionRHSNil> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PproductionRHSNil> {

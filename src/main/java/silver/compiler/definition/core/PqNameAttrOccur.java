@@ -108,7 +108,14 @@ public final class PqNameAttrOccur extends NQNameAttrOccur {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:QNameAttrOccur"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return (common.StringCatter)context.childDecorated(i_q).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PqNameAttrOccur> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PqNameAttrOccur> {

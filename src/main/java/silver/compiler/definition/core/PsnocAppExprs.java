@@ -124,7 +124,14 @@ public final class PsnocAppExprs extends NAppExprs {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AppExprs"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter((common.StringCatter)context.childDecorated(i_es).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs), new common.StringCatter(new common.StringCatter(", "), (common.StringCatter)context.childDecorated(i_e).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr)));
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PsnocAppExprs> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PsnocAppExprs> {

@@ -104,7 +104,14 @@ public final class PstringConst extends NExpr {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:Expr"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return ((PstringConst)context.getNode()).getChild_s().getLexeme();
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PstringConst> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PstringConst> {

@@ -108,7 +108,44 @@ public final class PpatternList_one extends NPatternList {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:extension:patternmatching:PatternList"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		childInheritedAttributes[i_p][Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_PatternList);
+			}
+		};
+		childInheritedAttributes[i_p][Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_PatternList);
+			}
+		};
+		childInheritedAttributes[i_p][Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_PatternList);
+			}
+		};
+		childInheritedAttributes[i_p][Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.inherited(Init.silver_compiler_extension_patternmatching_patternVarEnv__ON__silver_compiler_extension_patternmatching_PatternList);
+			}
+		};
+		synthesizedAttributes[Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new ConsCell(context.childDecorated(i_p), ConsCell.nil);
+			}
+		};
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_PatternList] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_p).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern);
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PpatternList_one> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PpatternList_one> {

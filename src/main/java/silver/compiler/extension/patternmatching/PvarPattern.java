@@ -115,6 +115,12 @@ public final class PvarPattern extends NPattern {
 				return new common.StringCatter("~var");
 			}
 		};
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(i_v).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+			}
+		};
 	}
 
 	public static final RTTIManager.Prodleton<PvarPattern> prodleton = new Prodleton();

@@ -109,6 +109,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:partialTranslation", silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr);
 		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:compiler:extension:strategyattr:totalTranslation", silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr);
 		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MRuleList", "silver:compiler:extension:strategyattr:translation", silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList);
+		RTTIManager.registerOccurs("silver:compiler:extension:patternmatching:MatchRule", "silver:compiler:extension:strategyattr:translation", silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MatchRule);
 		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:langutil:errors", silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr);
 		RTTIManager.registerOccurs("silver:compiler:extension:strategyattr:StrategyExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr);
 	}
@@ -147,6 +148,7 @@ public class Init {
 		NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:partialTranslation";
 		NStrategyExpr.occurs_syn[silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:compiler:extension:strategyattr:totalTranslation";
 		silver.compiler.extension.patternmatching.NMRuleList.occurs_syn[silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList] = "silver:compiler:extension:strategyattr:translation";
+		silver.compiler.extension.patternmatching.NMatchRule.occurs_syn[silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MatchRule] = "silver:compiler:extension:strategyattr:translation";
 		NStrategyExpr.occurs_syn[silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:langutil:errors";
 		NStrategyExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr] = "silver:langutil:unparse";
 	}
@@ -350,6 +352,25 @@ public class Init {
 				return context.inherited(silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
 			}
 		};
+		// translation of the rule lists of patternmatching: the same rules, each with its expression under silver:core:just(...).
+		silver.compiler.extension.patternmatching.PmRuleList_one.synthesizedAttributes[silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return context.childDecorated(silver.compiler.extension.patternmatching.PmRuleList_one.i_m).synthesized(silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MatchRule);
+			}
+		};
+		silver.compiler.extension.patternmatching.PmRuleList_cons.synthesizedAttributes[silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Plus_List()).getMember_append().invoke(context.originCtx, new Object[] {context.childDecorated(silver.compiler.extension.patternmatching.PmRuleList_cons.i_h).synthesized(silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MatchRule), context.childDecorated(silver.compiler.extension.patternmatching.PmRuleList_cons.i_t).synthesized(silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList)}, null);
+			}
+		};
+		silver.compiler.extension.patternmatching.PmatchRule_c.synthesizedAttributes[silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MatchRule] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.ConsCell(new silver.compiler.extension.patternmatching.PmatchRule(context.childDecoratedSynthesizedLazy(silver.compiler.extension.patternmatching.PmatchRule_c.i_pt, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList), new silver.core.Pnothing(false), new common.Thunk<Object>(() -> PasPartial.invoke(context.originCtx, context.childAsIsLazy(silver.compiler.extension.patternmatching.PmatchRule_c.i_e))), ((silver.compiler.extension.patternmatching.NMatchRule)context.getNode()).getAnno_silver_core_location()), common.ConsCell.nil);
+			}
+		};
 		// aspect default production for StrategyExpr: no attribute reference, not total unless shown
 		// so, and each translation from the other.
 		NStrategyExpr.defaultSynthesizedAttributes[silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr] = new Lazy() {
@@ -435,6 +456,7 @@ public class Init {
 	public static final int silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
 	public static final int silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
 	public static final int silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList = silver.compiler.extension.patternmatching.Init.count_syn__ON__MRuleList++;
+	public static final int silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MatchRule = silver.compiler.extension.patternmatching.Init.count_syn__ON__MatchRule++;
 	public static final int silver_langutil_errors__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr = count_syn__ON__StrategyExpr++;
 

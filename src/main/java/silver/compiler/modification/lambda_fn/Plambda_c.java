@@ -133,7 +133,14 @@ public final class Plambda_c extends silver.compiler.definition.core.NExpr {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:Expr"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter(new common.StringCatter("\\"), new common.StringCatter((common.StringCatter)context.childDecorated(i_params).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS), new common.StringCatter(new common.StringCatter("-> "), (common.StringCatter)context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr))));
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<Plambda_c> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<Plambda_c> {

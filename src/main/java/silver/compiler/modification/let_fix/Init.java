@@ -54,9 +54,14 @@ public class Init {
 
 		// postInit from this grammar
 		postInit();
+
+		RTTIManager.registerOccurs("silver:compiler:modification:let_fix:AssignExpr", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_modification_let_fix_AssignExpr);
+		RTTIManager.registerOccurs("silver:compiler:modification:let_fix:LetAssigns", "silver:langutil:unparse", silver_langutil_unparse__ON__silver_compiler_modification_let_fix_LetAssigns);
 	}
 
 	private static void setupInheritedAttributes() {
+		NAssignExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_modification_let_fix_AssignExpr] = "silver:langutil:unparse";
+		NLetAssigns.occurs_syn[silver_langutil_unparse__ON__silver_compiler_modification_let_fix_LetAssigns] = "silver:langutil:unparse";
 	}
 
 	private static void initProductionAttributeDefinitions() {
@@ -82,6 +87,8 @@ public class Init {
 	public static int count_local__ON__silver_compiler_modification_let_fix_assignListSingle = 0;
 	public static int count_local__ON__silver_compiler_modification_let_fix_letp = 0;
 	public static int count_local__ON__silver_compiler_modification_let_fix_letp_c = 0;
+	public static final int silver_langutil_unparse__ON__silver_compiler_modification_let_fix_AssignExpr = count_syn__ON__AssignExpr++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_modification_let_fix_LetAssigns = count_syn__ON__LetAssigns++;
 
 	static final DecoratedNode context = TopNode.singleton;
 }

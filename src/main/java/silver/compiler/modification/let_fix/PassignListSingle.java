@@ -107,7 +107,14 @@ public final class PassignListSingle extends NLetAssigns {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:modification:let_fix:LetAssigns"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_modification_let_fix_LetAssigns] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return (common.StringCatter)context.childDecorated(i_a).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_let_fix_AssignExpr);
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PassignListSingle> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PassignListSingle> {

@@ -141,7 +141,14 @@ public final class Pletp_c extends silver.compiler.definition.core.NExpr {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:Expr"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter(new common.StringCatter("let "), new common.StringCatter((common.StringCatter)context.childDecorated(i_la).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_modification_let_fix_LetAssigns), new common.StringCatter(new common.StringCatter(" in "), new common.StringCatter((common.StringCatter)context.childDecorated(i_e).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new common.StringCatter(" end")))));
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<Pletp_c> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<Pletp_c> {

@@ -17,10 +17,18 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import silver.compiler.composed.Default.Main;
+import silver.compiler.definition.core.NExpr;
+import silver.compiler.definition.core.PbaseExpr;
+import silver.compiler.definition.core.Pname;
 import silver.compiler.definition.core.PproductionContext;
+import silver.compiler.definition.core.PqName;
+import silver.compiler.definition.core.TLParen_t;
+import silver.compiler.definition.core.TRParen_t;
 import silver.compiler.definition.env.*;
 import silver.compiler.definition.type.PintType;
 import silver.compiler.definition.type.PnonterminalType;
+import silver.compiler.definition.type.syntax.PtyperepTypeExpr;
+import silver.compiler.extension.patternmatching.*;
 import silver.core.PbogusLoc;
 
 class StrategyExprTest {
@@ -156,15 +164,43 @@ class StrategyExprTest {
 	}
 
 	@Test
-	void printTermAndRewriteRuleDefaults() throws Exception {
+	void printTermDefaults() throws Exception {
 		final DecoratedNode p = decorate(printTerm());
 		assertEquals("printTerm", unparse(p));
 		assertEquals(true, attr(p, "isTotalNoEnv"));
 		assertEquals(false, attr(p, "containsTraversal"));
 		assertEquals(JUST + show(attr(p, "totalTranslation")) + ")), ')')", show(attr(p, "partialTranslation")));
-		final DecoratedNode r = decorate(rewriteRule());
+	}
+
+	/** e decorated with no inherited attributes, unparsed. */
+	static String unparseExpr(final Object e) {
+		return ((Node)Util.demand(e)).decorate(TopNode.singleton, (Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
+	}
+
+	/** rule on top::ty of a:neg(l) -> l | x -> x end */
+	static NStrategyExpr rewriteRule(final silver.compiler.definition.type.NType ty) {
+		final silver.core.NLocation l = PbogusLoc.invoke(null);
+		final java.util.function.Function<String, NPattern> var = n -> new PvarPattern(Pname.invoke(null, new StringCatter(n), l), l);
+		final java.util.function.Function<String, NExpr> ref = n -> new PbaseExpr(PqName.invoke(null, l, new StringCatter(n)), l);
+		final NMatchRule neg = new PmatchRule_c(new PpatternList_one(new PprodAppPattern(PqName.invoke(null, l, new StringCatter("a:neg")), new TLParen_t(new StringCatter("("), l), new PpatternList_one(var.apply("l"), l), new TRParen_t(new StringCatter(")"), l), l), l), new TArrow_kwd(new StringCatter("->"), l), ref.apply("l"), l);
+		final NMatchRule any = new PmatchRule_c(new PpatternList_one(var.apply("x"), l), new TArrow_kwd(new StringCatter("->"), l), ref.apply("x"), l);
+		return new PrewriteRule(Pname.invoke(null, new StringCatter("top"), l), new PtyperepTypeExpr(ty, l), new PmRuleList_cons(neg, new TVbar_kwd(new StringCatter("|"), l), new PmRuleList_one(any, l), l), new StringCatter("r"), l);
+	}
+
+	@Test
+	void rewriteRuleOverRulesUnparsesAndTranslatesToACaseOfJusts() throws Exception {
+		final DecoratedNode r = decorate(rewriteRule(new PnonterminalType(new StringCatter("a:Expr"), ConsCell.nil, false)));
+		assertEquals("rule on top::a:Expr of a:neg(l) -> l | x -> x end", unparse(r));
 		assertEquals(false, attr(r, "isTotal"));
 		assertEquals(java.util.List.of(), ((ConsCell)attr(r, "liftedStrategies")).toList());
+		final PcaseExpr c = (PcaseExpr)attr(r, "partialTranslation");
+		assertEquals("[top]", c.getChild_es().toList().stream().map(StrategyExprTest::unparseExpr).toList().toString());
+		assertEquals("[silver:core:just(l), silver:core:just(x)]", c.getChild_ml().toList().stream().map(m -> unparseExpr(((PmatchRule)m).getChild_e())).toList().toString());
+		assertTrue(show(c.getChild_ml().head()).startsWith("matchRule([prodAppPattern(qNameCons(nameIdLower('a'), ':', qNameId(nameIdLower('neg'))), '(', patternList_one(varPattern(nameIdLower('l'))), ')')], nothing(), applicationExpr("));
+		assertEquals("silver:core:nothing()", unparseExpr(c.getChild_failExpr()));
+		final DecoratedNode rules = r.childDecorated(PrewriteRule.i_ml);
+		assertEquals("[matchRule([varPattern(nameIdLower('x'))], nothing(), baseExpr(qNameId(nameIdLower('x'))))]", show(((ConsCell)rules.synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRuleList__ON__silver_compiler_extension_patternmatching_MRuleList)).tail()));
+		assertEquals("silver:core:nothing()", unparseExpr(attr(decorate(rewriteRule(new silver.compiler.definition.type.PstringType())), "partialTranslation")));
 	}
 
 	@Test

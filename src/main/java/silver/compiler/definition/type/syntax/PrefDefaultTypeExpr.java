@@ -116,7 +116,14 @@ public final class PrefDefaultTypeExpr extends NTypeExpr {
 	@Override
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr"); }
 
-	static void initProductionAttributeDefinitions() {}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr] = new Lazy() {
+			@Override
+			public final Object eval(final DecoratedNode context) {
+				return new common.StringCatter(new common.StringCatter("Decorated "), (common.StringCatter)context.childDecorated(i_t).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr));
+			}
+		};
+	}
 
 	public static final RTTIManager.Prodleton<PrefDefaultTypeExpr> prodleton = new Prodleton();
 	public static final class Prodleton extends RTTIManager.Prodleton<PrefDefaultTypeExpr> {
