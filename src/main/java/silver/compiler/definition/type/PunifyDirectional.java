@@ -94,11 +94,11 @@ public final class PunifyDirectional extends common.FunctionNode {
 	 * directional, only the type variables of t1 may be bound.
 	 */
 	static boolean unify(final NType type1, final NType type2, final java.util.Map<Integer, NType> subst, final boolean directional) {
-		final NType t1 = type1 instanceof PvarType && subst.containsKey(((PvarType)type1).getChild_id()) ? subst.get(((PvarType)type1).getChild_id()) : type1;
-		final NType t2 = !directional && type2 instanceof PvarType && subst.containsKey(((PvarType)type2).getChild_id()) ? subst.get(((PvarType)type2).getChild_id()) : type2;
+		final NType t1 = resolve(type1, subst, !directional);
+		final NType t2 = directional ? type2 : resolve(type2, subst, true);
 		if(t1 instanceof PvarType && t2 instanceof PvarType && ((PvarType)t1).getChild_id().equals(((PvarType)t2).getChild_id())) {
 			return true;
-		} else if(t1 instanceof PvarType && t1 == type1) {
+		} else if(t1 instanceof PvarType && (t1 == type1 || !directional)) {
 			subst.put(((PvarType)t1).getChild_id(), t2);
 			return true;
 		} else if(t2 instanceof PvarType && !directional) {
@@ -110,6 +110,15 @@ public final class PunifyDirectional extends common.FunctionNode {
 			return unify(((PappType)t1).getChild_c(), ((PappType)t2).getChild_c(), subst, directional) && unify(((PappType)t1).getChild_a(), ((PappType)t2).getChild_a(), subst, directional);
 		}
 		return t1.getClass() == t2.getClass() && (t1 instanceof PintType || t1 instanceof PstringType);
+	}
+
+	private static NType resolve(final NType type, final java.util.Map<Integer, NType> subst, final boolean full) {
+		NType t = type;
+		while(t instanceof PvarType && subst.containsKey(((PvarType)t).getChild_id())) {
+			t = subst.get(((PvarType)t).getChild_id());
+			if(!full) break;
+		}
+		return t;
 	}
 
 	/**

@@ -6,6 +6,7 @@ import common.ConsCell;
 import common.NodeFactory;
 import common.OriginContext;
 import common.StringCatter;
+import common.TopNode;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -38,5 +39,14 @@ class TypeEqTest {
 		assertEquals(true, eq(maybe(new PvarType(1)), maybe(new PintType())));
 		assertEquals(false, eq(maybe(new PintType()), maybe(new PvarType(1))));
 		assertEquals(false, eq(maybe(new PintType()), new PnonterminalType(new StringCatter("a:List"), ConsCell.nil, false)));
+	}
+
+	@Test
+	void unificationFollowsAVariableThroughWhatItIsBoundTo() {
+		final NType pair = new PnonterminalType(new StringCatter("silver:core:Pair"), new ConsCell(new PstarKind(), new ConsCell(new PstarKind(), ConsCell.nil)), false);
+		final NType aa = new PappType(new PappType(pair, new PvarType(1)), new PvarType(1));
+		final NType bInt = new PappType(new PappType(pair, new PvarType(2)), new PintType());
+		final NSubstitution s = Punify.invoke(new OriginContext(null, null), aa, bInt);
+		assertEquals(false, s.decorate(TopNode.singleton, null).synthesized(Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution));
 	}
 }
