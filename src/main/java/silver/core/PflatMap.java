@@ -106,7 +106,9 @@ public final class PflatMap extends common.FunctionNode {
 		}
 		@Override
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[] {}), new common.VarTypeRep()), new common.VarTypeRep()), new AppTypeRep(new BaseTypeRep("[]"), new common.VarTypeRep())), new common.VarTypeRep());
+			final common.VarTypeRep freshTypeVar_a = new common.VarTypeRep();
+			final common.VarTypeRep freshTypeVar_b = new common.VarTypeRep();
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[] {}), new common.VarTypeRep()), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), freshTypeVar_a), freshTypeVar_b)), new AppTypeRep(new BaseTypeRep("[]"), freshTypeVar_a)), freshTypeVar_b);
 		}
 		@Override
 		public final String toString() { return "silver:core:flatMap"; }

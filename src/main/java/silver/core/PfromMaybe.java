@@ -97,7 +97,8 @@ public final class PfromMaybe extends common.FunctionNode {
 		}
 		@Override
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new common.VarTypeRep()), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), new common.VarTypeRep())), new common.VarTypeRep());
+			final common.VarTypeRep freshTypeVar_a = new common.VarTypeRep();
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), freshTypeVar_a), new AppTypeRep(new BaseTypeRep("silver:core:Maybe"), freshTypeVar_a)), freshTypeVar_a);
 		}
 		@Override
 		public final String toString() { return "silver:core:fromMaybe"; }

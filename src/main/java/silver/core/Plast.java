@@ -88,7 +88,8 @@ public final class Plast extends common.FunctionNode {
 		}
 		@Override
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new AppTypeRep(new BaseTypeRep("[]"), new common.VarTypeRep())), new common.VarTypeRep());
+			final common.VarTypeRep freshTypeVar_a = new common.VarTypeRep();
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new AppTypeRep(new BaseTypeRep("[]"), freshTypeVar_a)), freshTypeVar_a);
 		}
 		@Override
 		public final String toString() { return "silver:core:last"; }

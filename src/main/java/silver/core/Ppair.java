@@ -189,7 +189,9 @@ public final class Ppair extends NPair {
 		}
 		@Override
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new common.VarTypeRep()), new common.VarTypeRep()), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new common.VarTypeRep()), new common.VarTypeRep()));
+			final common.VarTypeRep freshTypeVar_a = new common.VarTypeRep();
+			final common.VarTypeRep freshTypeVar_b = new common.VarTypeRep();
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), freshTypeVar_a), freshTypeVar_b), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), freshTypeVar_a), freshTypeVar_b));
 		}
 		@Override
 		public final String toString() { return "silver:core:pair"; }

@@ -180,7 +180,8 @@ public final class PparseSucceeded extends NParseResult {
 		}
 		@Override
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new common.VarTypeRep()), new AppTypeRep(new BaseTypeRep("silver:core:ParseResult"), new common.VarTypeRep()));
+			final common.VarTypeRep freshTypeVar_a = new common.VarTypeRep();
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), freshTypeVar_a), new AppTypeRep(new BaseTypeRep("silver:core:ParseResult"), freshTypeVar_a));
 		}
 		@Override
 		public final String toString() { return "silver:core:parseSucceeded"; }

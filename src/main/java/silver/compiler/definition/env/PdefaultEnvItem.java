@@ -187,7 +187,8 @@ public final class PdefaultEnvItem extends NEnvItem {
 		}
 		@Override
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new common.VarTypeRep()), new AppTypeRep(new BaseTypeRep("silver:compiler:definition:env:EnvItem"), new common.VarTypeRep()));
+			final common.VarTypeRep freshTypeVar_a = new common.VarTypeRep();
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), freshTypeVar_a), new AppTypeRep(new BaseTypeRep("silver:compiler:definition:env:EnvItem"), freshTypeVar_a));
 		}
 		@Override
 		public final String toString() { return "silver:compiler:definition:env:defaultEnvItem"; }

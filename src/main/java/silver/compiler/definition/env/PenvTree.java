@@ -162,7 +162,8 @@ public final class PenvTree extends NEnvTree {
 		}
 		@Override
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new BaseTypeRep("silver:compiler:definition:env:EnvItem"), new common.VarTypeRep()))), new AppTypeRep(new BaseTypeRep("silver:compiler:definition:env:EnvTree"), new common.VarTypeRep()));
+			final common.VarTypeRep freshTypeVar_a = new common.VarTypeRep();
+			return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new BaseTypeRep("silver:compiler:definition:env:EnvItem"), freshTypeVar_a))), new AppTypeRep(new BaseTypeRep("silver:compiler:definition:env:EnvTree"), freshTypeVar_a));
 		}
 		@Override
 		public final String toString() { return "silver:compiler:definition:env:envTree"; }

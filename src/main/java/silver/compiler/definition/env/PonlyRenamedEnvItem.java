@@ -207,7 +207,8 @@ public final class PonlyRenamedEnvItem extends NEnvItem {
 		}
 		@Override
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new BaseTypeRep("String")), new common.VarTypeRep()), new AppTypeRep(new BaseTypeRep("silver:compiler:definition:env:EnvItem"), new common.VarTypeRep()));
+			final common.VarTypeRep freshTypeVar_a = new common.VarTypeRep();
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new BaseTypeRep("String")), freshTypeVar_a), new AppTypeRep(new BaseTypeRep("silver:compiler:definition:env:EnvItem"), freshTypeVar_a));
 		}
 		@Override
 		public final String toString() { return "silver:compiler:definition:env:onlyRenamedEnvItem"; }

@@ -104,7 +104,8 @@ public final class PsearchEnvTree extends common.FunctionNode {
 		}
 		@Override
 		public final AppTypeRep getType() {
-			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("silver:compiler:definition:env:EnvTree"), new common.VarTypeRep())), new AppTypeRep(new BaseTypeRep("[]"), new common.VarTypeRep()));
+			final common.VarTypeRep freshTypeVar_a = new common.VarTypeRep();
+			return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("silver:compiler:definition:env:EnvTree"), freshTypeVar_a)), new AppTypeRep(new BaseTypeRep("[]"), freshTypeVar_a));
 		}
 		@Override
 		public final String toString() { return "silver:compiler:definition:env:searchEnvTree"; }
