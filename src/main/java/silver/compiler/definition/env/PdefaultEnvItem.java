@@ -60,7 +60,8 @@ public final class PdefaultEnvItem extends NEnvItem {
 	 * The index of an attribute on the nonterminal of a value, as its grammar registered it.
 	 */
 	private static int occursIndex(final Object value, final String attribute) {
-		return RTTIManager.getOccursIndex(((Node)Util.demand(value)).getType().toString(), attribute);
+		final Object v = Util.demand(value);
+		return v instanceof Node ? RTTIManager.getOccursIndex(((Node)v).getType().toString(), attribute) : -1;
 	}
 
 	public final Object getChild_dcl() {
