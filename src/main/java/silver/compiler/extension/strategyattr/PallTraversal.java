@@ -128,21 +128,21 @@ public final class PallTraversal extends NStrategyExpr {
   /**
    * genName and location are handed to the superclass as the annotation values.
    */
-  public PallTraversal(final NOriginInfo origin, final boolean isUniqueInvocation, final Object a_S, final Object a_GN, final Object a_Lc) {
-    super(isUniqueInvocation, a_GN, a_Lc);
-    this.child_s = a_S;
+  public PallTraversal(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_s, final Object anno_silver_compiler_extension_strategyattr_genName, final Object anno_silver_core_location) {
+    super(isUniqueInvocation, anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
+    this.child_s = c_s;
   }
 
-  public PallTraversal(final NOriginInfo origin, final Object a_S, final Object a_GN, final Object a_Lc) {
-    this(origin, false, a_S, a_GN, a_Lc) ;
+  public PallTraversal(final NOriginInfo origin, final Object c_s, final Object anno_silver_compiler_extension_strategyattr_genName, final Object anno_silver_core_location) {
+    this(origin, false, c_s, anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location) ;
   }
 
-  public PallTraversal(final boolean isUniqueInvocation, final Object a_S, final Object a_GN, final Object a_Lc) {
-    this(null, isUniqueInvocation, a_S, a_GN, a_Lc);
+  public PallTraversal(final boolean isUniqueInvocation, final Object c_s, final Object anno_silver_compiler_extension_strategyattr_genName, final Object anno_silver_core_location) {
+    this(null, isUniqueInvocation, c_s, anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
   }
 
-  public PallTraversal(final Object a_S, final Object a_GN, final Object a_Lc) {
-    this(null, a_S, a_GN, a_Lc) ;
+  public PallTraversal(final Object c_s, final Object anno_silver_compiler_extension_strategyattr_genName, final Object anno_silver_core_location) {
+    this(null, c_s, anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location) ;
   }
 
   /**
@@ -215,29 +215,29 @@ public final class PallTraversal extends NStrategyExpr {
           common.Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " +
           common.Util.namesToString(annotationNames, "none") + ".");
       }
-      final Object a_S;
+      final Object c_s;
       try {
         // A failure while reifying the child is rethrown with the production, the child name s and
         // its position, so the trace shows where it failed.
-        a_S = Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:strategyattr:StrategyExpr"), childASTs[0]);
+        c_s = Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:strategyattr:StrategyExpr"), childASTs[0]);
       } catch (final SilverException e) {
         throw new ChildReifyTraceException("silver:compiler:extension:strategyattr:allTraversal", "s", 1, 0, e);
       }
-      final Object a_GN;
+      final Object anno_silver_compiler_extension_strategyattr_genName;
       try {
         // annotationASTs[0] is genName and [1] is location, in the order fixed by the name check
         // above.
-        a_GN = Reflection.reify(rules, new BaseTypeRep("String"), annotationASTs[0]);
+        anno_silver_compiler_extension_strategyattr_genName = Reflection.reify(rules, new BaseTypeRep("String"), annotationASTs[0]);
       } catch (final SilverException e) {
         throw new AnnotationReifyTraceException("silver:compiler:extension:strategyattr:allTraversal", "silver:compiler:extension:strategyattr:genName", e);
       }
-      final Object a_Lc;
+      final Object anno_silver_core_location;
       try {
-        a_Lc = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[1]);
+        anno_silver_core_location = Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotationASTs[1]);
       } catch (final SilverException e) {
         throw new AnnotationReifyTraceException("silver:compiler:extension:strategyattr:allTraversal", "silver:core:location", e);
       }
-      return new PallTraversal(a_S, a_GN, a_Lc);
+      return new PallTraversal(c_s, anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
     }
 
     @Override
@@ -245,14 +245,14 @@ public final class PallTraversal extends NStrategyExpr {
       // Children and annotations are separate arrays, so the counter restarts at 0 for the
       // annotations. They must be given as genName, then location.
       int counter = 0;
-      final Object a_S = children[counter];
+      final Object c_s = children[counter];
       counter++;
       counter = 0;
-      final Object a_GN = annotations[counter];
+      final Object anno_silver_compiler_extension_strategyattr_genName = annotations[counter];
       counter++;
-      final Object a_Lc = annotations[counter];
+      final Object anno_silver_core_location = annotations[counter];
       counter++;
-      return new PallTraversal(a_S, a_GN, a_Lc);
+      return new PallTraversal(c_s, anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
     }
     @Override
     public String getName() {
