@@ -22,8 +22,8 @@ public static final common.Lazy defaultSynthesizedAttributes[] = new common.Lazy
 /**
  * The location may be a value or a pending computation; it is only resolved on first read.
  */
-protected NProductionSignature(final boolean imm, final Object a_silver_core_location) {
-	super(imm);
+protected NProductionSignature(final boolean isUnique, final Object a_silver_core_location) {
+	super(isUnique);
 	anno_silver_core_location = a_silver_core_location;
 }
 protected Object anno_silver_core_location;

@@ -21,8 +21,8 @@ public static final common.Lazy defaultSynthesizedAttributes[] = new common.Lazy
 /**
  * The location is kept untyped because it may still be an unevaluated computation.
  */
-protected NProductionStmt(final boolean imm, final Object a_silver_core_location) {
-	super(imm);
+protected NProductionStmt(final boolean isUnique, final Object a_silver_core_location) {
+	super(isUnique);
 	anno_silver_core_location = a_silver_core_location;
 }
 protected Object anno_silver_core_location;

@@ -21,8 +21,8 @@ public static final common.Lazy defaultSynthesizedAttributes[] = new common.Lazy
 /**
  * The location is held as Object so it can be passed in unevaluated and resolved later.
  */
-protected NProductionStmts(final boolean imm, final Object a_silver_core_location) {
-	super(imm);
+protected NProductionStmts(final boolean isUnique, final Object a_silver_core_location) {
+	super(isUnique);
 	anno_silver_core_location = a_silver_core_location;
 }
 protected Object anno_silver_core_location;

@@ -21,8 +21,8 @@ public static final common.Lazy defaultSynthesizedAttributes[] = new common.Lazy
 /**
  * The location argument may be unevaluated; nothing is forced during construction.
  */
-protected NQName(final boolean imm, final Object a_silver_core_location) {
-	super(imm);
+protected NQName(final boolean isUnique, final Object a_silver_core_location) {
+	super(isUnique);
 	anno_silver_core_location = a_silver_core_location;
 }
 protected Object anno_silver_core_location;

@@ -20,8 +20,8 @@ public abstract class NWithElem extends common.Node implements silver.core.Aloca
 	 */
 	protected Object anno_silver_core_location;
 
-	protected NWithElem(final boolean skipInitializeInhSize, Object a_silver_core_location) {
-		super(skipInitializeInhSize);
+	protected NWithElem(final boolean isUnique, Object a_silver_core_location) {
+		super(isUnique);
 		anno_silver_core_location = a_silver_core_location;
 
 	}

@@ -20,8 +20,8 @@ public abstract class NWithElems extends common.Node implements silver.core.Aloc
 	 */
 	protected Object anno_silver_core_location;
 
-	protected NWithElems(final boolean skipInitializeInhSize, Object a_silver_core_location) {
-		super(skipInitializeInhSize);
+	protected NWithElems(final boolean isUnique, Object a_silver_core_location) {
+		super(isUnique);
 		anno_silver_core_location = a_silver_core_location;
 
 	}

@@ -5,7 +5,7 @@ package silver.compiler.driver.util;
  * the slot numbers defined in Init.
  */
 public abstract class NBuildEnv extends common.Node {
-	protected NBuildEnv(boolean isUniqueAdforward) { super(isUniqueAdforward); }
+	protected NBuildEnv(boolean isUnique) { super(isUnique); }
 
 public static final int num_inh_attrs = Init.count_inh__ON__BuildEnv;
 public static final int num_syn_attrs = Init.count_syn__ON__BuildEnv;

@@ -5,7 +5,7 @@ package silver.compiler.driver.util;
  * them and shared by all productions.
  */
 public abstract class NCompilation extends common.Node {
-	protected NCompilation(boolean isUniqueAdforward) { super(isUniqueAdforward); }
+	protected NCompilation(boolean isUnique) { super(isUnique); }
 
 public static final int num_inh_attrs = Init.count_inh__ON__Compilation;
 public static final int num_syn_attrs = Init.count_syn__ON__Compilation;

@@ -5,7 +5,7 @@ package silver.compiler.driver.util;
  * sized by the counts in Init.
  */
 public abstract class NDriverAction extends common.Node {
-	protected NDriverAction(boolean isUniqueAdforward) { super(isUniqueAdforward); }
+	protected NDriverAction(boolean isUnique) { super(isUnique); }
 
 public static final int num_inh_attrs = Init.count_inh__ON__DriverAction;
 public static final int num_syn_attrs = Init.count_syn__ON__DriverAction;

@@ -30,8 +30,8 @@ public abstract class NOptionalAction extends Node implements Alocation {
 
 	protected Object anno_silver_core_location;
 
-	protected NOptionalAction(final boolean undecorates, final Object annoLocation) {
-		super(undecorates);
+	protected NOptionalAction(final boolean isUnique, final Object annoLocation) {
+		super(isUnique);
 
 		this.anno_silver_core_location = annoLocation;
 	}

@@ -30,8 +30,8 @@ public abstract class NProductionDclStmt extends Node implements Alocation {
 
 	protected Object anno_silver_core_location;
 
-	protected NProductionDclStmt(final boolean undecorates, final Object annoLocation) {
-		super(undecorates);
+	protected NProductionDclStmt(final boolean isUnique, final Object annoLocation) {
+		super(isUnique);
 
 		this.anno_silver_core_location = annoLocation;
 	}

@@ -21,8 +21,8 @@ public abstract class NDoBody extends common.Node implements silver.core.Alocati
   public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
 
   protected Object anno_silver_core_location;
-  protected NDoBody(final boolean forward, Object anno_silver_core_location) {
-    super(forward);
+  protected NDoBody(final boolean isUnique, Object anno_silver_core_location) {
+    super(isUnique);
     this.anno_silver_core_location = anno_silver_core_location;
   }
   @Override

@@ -26,8 +26,8 @@ public abstract class NAbstractMatchRule extends common.Node implements silver.c
    * Holds an unforced value until the first read, and the NLocation itself after that.
    */
   protected Object anno_silver_core_location;  
-  protected NAbstractMatchRule(final boolean isNotCopy, final java.lang.Object annoloc) {
-    super(isNotCopy);
+  protected NAbstractMatchRule(final boolean isUnique, final java.lang.Object annoloc) {
+    super(isUnique);
     
     anno_silver_core_location = annoloc;
     

@@ -26,8 +26,8 @@ public abstract class NMRuleList extends common.Node implements silver.core.Aloc
    * Holds an unforced value until the first read, and the NLocation itself after that.
    */
   protected Object anno_silver_core_location;  
-  protected NMRuleList(final boolean isNotCopy, final java.lang.Object annoloc) {
-    super(isNotCopy);
+  protected NMRuleList(final boolean isUnique, final java.lang.Object annoloc) {
+    super(isUnique);
     
     anno_silver_core_location = annoloc;
     

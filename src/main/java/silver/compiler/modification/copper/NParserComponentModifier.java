@@ -68,8 +68,8 @@ public abstract class NParserComponentModifier extends Node implements Alocation
 	/**
 	 * The location may be passed in unevaluated; it is only forced on first read.
 	 */
-	protected NParserComponentModifier(final boolean initProductions, final Object a_silver_core_location) {
-		super(initProductions);
+	protected NParserComponentModifier(final boolean isUnique, final Object a_silver_core_location) {
+		super(isUnique);
 
 		anno_silver_core_location = a_silver_core_location;
 	}

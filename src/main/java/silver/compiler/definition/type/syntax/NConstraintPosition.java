@@ -24,8 +24,8 @@ public abstract class NConstraintPosition extends Node {
 	public final static Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
 
 
-	protected NConstraintPosition(final boolean run) {
-		super(run);
+	protected NConstraintPosition(final boolean isUnique) {
+		super(isUnique);
 	}
 
 	public final int getNumberOfInhAttrs()

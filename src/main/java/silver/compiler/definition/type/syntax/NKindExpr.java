@@ -26,8 +26,8 @@ public abstract class NKindExpr extends Node implements Alocation  {
 
 	protected Object anno_silver_core_location;
 
-	protected NKindExpr(final boolean run, final Object anno_silver_core_location) {
-		super(run);
+	protected NKindExpr(final boolean isUnique, final Object anno_silver_core_location) {
+		super(isUnique);
 		this.anno_silver_core_location = anno_silver_core_location;
 	}
 

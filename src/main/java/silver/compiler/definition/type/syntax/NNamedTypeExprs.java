@@ -26,8 +26,8 @@ public abstract class NNamedTypeExprs extends Node implements Alocation  {
 
 	protected Object anno_silver_core_location;
 
-	protected NNamedTypeExprs(final boolean run, final Object anno_silver_core_location) {
-		super(run);
+	protected NNamedTypeExprs(final boolean isUnique, final Object anno_silver_core_location) {
+		super(isUnique);
 		this.anno_silver_core_location = anno_silver_core_location;
 	}
 
