@@ -7,9 +7,9 @@ public abstract class NModuleExpr extends common.Node implements silver.core.Alo
 	 * Typed Object so it can hold either a value still to be demanded or the NLocation itself.
 	 */
 	protected Object anno_silver_core_location;
-	protected NModuleExpr(boolean unique, Object a1) {
+	protected NModuleExpr(boolean unique, Object a_silver_core_location) {
 		super(unique);
-		anno_silver_core_location = a1;
+		anno_silver_core_location = a_silver_core_location;
 	}
 
 	/**

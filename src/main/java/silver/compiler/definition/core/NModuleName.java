@@ -7,9 +7,9 @@ public abstract class NModuleName extends common.Node implements silver.core.Alo
 	 * Typed Object so it can hold a value not yet demanded or the NLocation once forced.
 	 */
 	protected Object anno_silver_core_location;
-	protected NModuleName(boolean unique, Object a1) {
+	protected NModuleName(boolean unique, Object a_silver_core_location) {
 		super(unique);
-		anno_silver_core_location = a1;
+		anno_silver_core_location = a_silver_core_location;
 	}
 
 	/**
