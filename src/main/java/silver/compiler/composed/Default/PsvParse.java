@@ -38,7 +38,7 @@ public final class PsvParse extends common.FunctionNode {
 	public final common.StringCatter getChild_stringToParse() {
 		// The demanded value replaces the stored one, so later getChildLazy calls return the
 		// demanded StringCatter rather than the original argument.
-		common.StringCatter tmp = (common.StringCatter) common.Util.<common.StringCatter>demand(this.child_stringToParse);
+		common.StringCatter tmp = common.Util.<common.StringCatter>demand(this.child_stringToParse);
 		this.child_stringToParse = tmp;
 		return tmp;
 	}
@@ -47,7 +47,7 @@ public final class PsvParse extends common.FunctionNode {
 	public final common.StringCatter getChild_filenameToReport() {
 		// Same write-back as the first child: after the first call, getChildLazy returns the
 		// demanded value.
-		common.StringCatter tmp = (common.StringCatter) common.Util.<common.StringCatter>demand(this.child_filenameToReport);
+		common.StringCatter tmp = common.Util.<common.StringCatter>demand(this.child_filenameToReport);
 		this.child_filenameToReport = tmp;
 		return tmp;
 	}

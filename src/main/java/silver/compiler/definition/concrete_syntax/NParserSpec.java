@@ -29,14 +29,14 @@ public abstract class NParserSpec extends common.Node implements silver.compiler
 	public final common.StringCatter getAnno_silver_compiler_definition_env_sourceGrammar() {
 		// The demanded annotation overwrites the stored field, so each annotation is demanded
 		// through this field at most once per read path.
-		common.StringCatter tmp = (common.StringCatter) common.Util.<common.StringCatter>demand(this.anno_silver_compiler_definition_env_sourceGrammar);
+		common.StringCatter tmp = common.Util.<common.StringCatter>demand(this.anno_silver_compiler_definition_env_sourceGrammar);
 		this.anno_silver_compiler_definition_env_sourceGrammar = tmp;
 		return tmp;
 	}
 
 	@Override
 	public final silver.core.NLocation getAnno_silver_core_location() {
-		silver.core.NLocation tmp = (silver.core.NLocation) common.Util.<silver.core.NLocation>demand(this.anno_silver_core_location);
+		silver.core.NLocation tmp = common.Util.<silver.core.NLocation>demand(this.anno_silver_core_location);
 		this.anno_silver_core_location = tmp;
 		return tmp;
 	}

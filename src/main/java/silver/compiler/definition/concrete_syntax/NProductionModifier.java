@@ -26,7 +26,7 @@ public abstract class NProductionModifier extends common.Node implements silver.
 	public final silver.core.NLocation getAnno_silver_core_location() {
 		// The demanded location overwrites the stored field, so later reads return the demanded
 		// NLocation.
-		silver.core.NLocation tmp = (silver.core.NLocation) common.Util.<silver.core.NLocation>demand(this.anno_silver_core_location);
+		silver.core.NLocation tmp = common.Util.<silver.core.NLocation>demand(this.anno_silver_core_location);
 		this.anno_silver_core_location = tmp;
 		return tmp;
 	}
