@@ -79,7 +79,7 @@ public final class PbooleanAST extends NAST {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PbooleanAST(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PbooleanAST(context.childUndecoratedLazy(i_b)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

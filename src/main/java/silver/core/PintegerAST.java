@@ -79,7 +79,7 @@ public final class PintegerAST extends NAST {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PintegerAST(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PintegerAST(context.childUndecoratedLazy(i_i)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -79,7 +79,7 @@ public final class Pjust extends NMaybe {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Pjust(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Pjust(context.childUndecoratedLazy(i_v)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -80,7 +80,7 @@ public final class PlistAST extends NAST {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PlistAST(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PlistAST(context.childUndecoratedLazy(i_vals)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

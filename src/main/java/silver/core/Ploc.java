@@ -128,7 +128,7 @@ public final class Ploc extends NLocation {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Ploc(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), context.childUndecoratedLazy(4), context.childUndecoratedLazy(5), context.childUndecoratedLazy(6)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Ploc(context.childUndecoratedLazy(i_filename), context.childUndecoratedLazy(i_line), context.childUndecoratedLazy(i_column), context.childUndecoratedLazy(i_endLine), context.childUndecoratedLazy(i_endColumn), context.childUndecoratedLazy(i_index), context.childUndecoratedLazy(i_endIndex)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

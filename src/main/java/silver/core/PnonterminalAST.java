@@ -96,7 +96,7 @@ public final class PnonterminalAST extends NAST {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PnonterminalAST(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PnonterminalAST(context.childUndecoratedLazy(i_prodName), context.childUndecoratedLazy(i_children), context.childUndecoratedLazy(i_annotations)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

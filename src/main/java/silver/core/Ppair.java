@@ -87,7 +87,7 @@ public final class Ppair extends NPair {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Ppair(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Ppair(context.childUndecoratedLazy(i_fst), context.childUndecoratedLazy(i_snd)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

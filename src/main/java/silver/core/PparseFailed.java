@@ -84,7 +84,7 @@ public final class PparseFailed extends NParseResult {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PparseFailed(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PparseFailed(context.childUndecoratedLazy(i_e)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

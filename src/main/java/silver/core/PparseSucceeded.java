@@ -79,7 +79,7 @@ public final class PparseSucceeded extends NParseResult {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PparseSucceeded(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PparseSucceeded(context.childUndecoratedLazy(i_tree)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -79,7 +79,7 @@ public final class PstringAST extends NAST {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PstringAST(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PstringAST(context.childUndecoratedLazy(i_s)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

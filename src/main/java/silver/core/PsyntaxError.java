@@ -92,7 +92,7 @@ public final class PsyntaxError extends NParseError {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PsyntaxError(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PsyntaxError(context.childUndecoratedLazy(i_message), context.childUndecoratedLazy(i_location)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -100,7 +100,7 @@ public final class PterminalAST extends NAST {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PterminalAST(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PterminalAST(context.childUndecoratedLazy(i_terminalName), context.childUndecoratedLazy(i_lexeme), context.childUndecoratedLazy(i_location)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -92,7 +92,7 @@ public final class Pwrn extends NMessage {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Pwrn(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Pwrn(context.childUndecoratedLazy(i_l), context.childUndecoratedLazy(i_m)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

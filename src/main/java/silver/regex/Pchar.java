@@ -80,7 +80,7 @@ public final class Pchar extends NRegex {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Pchar(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Pchar(context.childUndecoratedLazy(i_c)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -93,7 +93,7 @@ public final class Pseq extends NRegex {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Pseq(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Pseq(context.childUndecoratedLazy(i_r1), context.childUndecoratedLazy(i_r2)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

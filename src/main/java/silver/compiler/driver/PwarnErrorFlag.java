@@ -111,7 +111,7 @@ public common.Lazy[] getChildInheritedAttributes(final int key) {
 @Override
 public common.Node evalUndecorate(final common.DecoratedNode context) {
 	return new PwarnErrorFlag(
-			context.childUndecoratedLazy(0));
+			context.childUndecoratedLazy(i_rest));
 }
 @Override
 public boolean hasForward() {
@@ -123,7 +123,7 @@ public boolean hasForward() {
  */
 @Override
 public common.Node evalForward(final common.DecoratedNode context) {
-	return (NCmdArgs) context.childDecorated(0).undecorate();
+	return (NCmdArgs) context.childDecorated(i_rest).undecorate();
 }
 @Override
 public common.Lazy getForwardInheritedAttributes(final int index) {

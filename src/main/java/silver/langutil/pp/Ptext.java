@@ -80,7 +80,7 @@ public final class Ptext extends NDocument {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Ptext(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Ptext(context.childUndecoratedLazy(i_s)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -80,7 +80,7 @@ public final class PendCmdArgs extends NCmdArgs {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PendCmdArgs(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PendCmdArgs(context.childUndecoratedLazy(i_l)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -81,7 +81,7 @@ public final class PparserSpec extends NParserSpec {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PparserSpec(context.childUndecoratedLazy(0), this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PparserSpec(context.childUndecoratedLazy(i_fn), this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -126,7 +126,7 @@ public final class Papplication extends NExpr {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Papplication(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), context.childUndecoratedLazy(4), context.childUndecoratedLazy(5), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Papplication(context.childUndecoratedLazy(i_e), context.childUndecoratedLazy(i_lp), context.childUndecoratedLazy(i_es), context.childUndecoratedLazy(i_c), context.childUndecoratedLazy(i_anns), context.childUndecoratedLazy(i_rp), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -100,7 +100,7 @@ public final class PapplicationEmpty extends NExpr {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PapplicationEmpty(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PapplicationEmpty(context.childUndecoratedLazy(i_e), context.childUndecoratedLazy(i_lp), context.childUndecoratedLazy(i_rp), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

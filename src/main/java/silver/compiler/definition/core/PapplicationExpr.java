@@ -109,7 +109,7 @@ public final class PapplicationExpr extends NExpr {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PapplicationExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PapplicationExpr(context.childUndecoratedLazy(i_e), context.childUndecoratedLazy(i_lp), context.childUndecoratedLazy(i_es), context.childUndecoratedLazy(i_rp), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

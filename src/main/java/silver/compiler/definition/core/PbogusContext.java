@@ -85,7 +85,7 @@ public final class PbogusContext extends NBlockContext {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PbogusContext(context.childUndecoratedLazy(0), this.anno_silver_compiler_definition_env_sourceGrammar); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PbogusContext(context.childUndecoratedLazy(i_myFlowGraph), this.anno_silver_compiler_definition_env_sourceGrammar); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

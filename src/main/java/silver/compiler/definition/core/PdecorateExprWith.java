@@ -125,7 +125,7 @@ public final class PdecorateExprWith extends NExpr {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PdecorateExprWith(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), context.childUndecoratedLazy(4), context.childUndecoratedLazy(5), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PdecorateExprWith(context.childUndecoratedLazy(i_d), context.childUndecoratedLazy(i_e), context.childUndecoratedLazy(i_w), context.childUndecoratedLazy(i_lc), context.childUndecoratedLazy(i_inh), context.childUndecoratedLazy(i_rc), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

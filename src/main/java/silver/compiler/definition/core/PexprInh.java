@@ -109,7 +109,7 @@ public final class PexprInh extends NExprInh {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PexprInh(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PexprInh(context.childUndecoratedLazy(i_lhs), context.childUndecoratedLazy(i_eq), context.childUndecoratedLazy(i_e), context.childUndecoratedLazy(i_s), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

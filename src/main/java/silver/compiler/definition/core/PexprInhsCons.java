@@ -92,7 +92,7 @@ public final class PexprInhsCons extends NExprInhs {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PexprInhsCons(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PexprInhsCons(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_t), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -84,7 +84,7 @@ public final class PexprLhsExpr extends NExprLHSExpr {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PexprLhsExpr(context.childUndecoratedLazy(0), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PexprLhsExpr(context.childUndecoratedLazy(i_q), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

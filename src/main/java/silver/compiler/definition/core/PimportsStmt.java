@@ -100,7 +100,7 @@ public final class PimportsStmt extends NModuleStmt {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PimportsStmt(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PimportsStmt(context.childUndecoratedLazy(i_i), context.childUndecoratedLazy(i_m), context.childUndecoratedLazy(i_s), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -79,7 +79,7 @@ public final class PnameIdLower extends NName {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PnameIdLower(context.childUndecoratedLazy(0), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PnameIdLower(context.childUndecoratedLazy(i_id), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

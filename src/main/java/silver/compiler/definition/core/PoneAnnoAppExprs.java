@@ -83,7 +83,7 @@ public final class PoneAnnoAppExprs extends NAnnoAppExprs {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PoneAnnoAppExprs(context.childUndecoratedLazy(0), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PoneAnnoAppExprs(context.childUndecoratedLazy(i_e), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -84,7 +84,7 @@ public final class PproductionContext extends NBlockContext {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PproductionContext(context.childUndecoratedLazy(0), this.anno_silver_compiler_definition_env_sourceGrammar); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PproductionContext(context.childUndecoratedLazy(i_sig), this.anno_silver_compiler_definition_env_sourceGrammar); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

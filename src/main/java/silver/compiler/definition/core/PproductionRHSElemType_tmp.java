@@ -307,7 +307,7 @@ public final class PproductionRHSElemType_tmp extends NProductionRHSElem {
 		Node copy;
 		// Only child 2 is swapped for its undecorated form taken from the context. The token
 		// children and the location are reused as they are.
-		copy = new PproductionRHSElemType_tmp(null, child_underscore, child_colonColon, context.childUndecoratedLazy(2), anno_silver_core_location);;
+		copy = new PproductionRHSElemType_tmp(null, child_underscore, child_colonColon, context.childUndecoratedLazy(i_t), anno_silver_core_location);;
 		return copy;
 	}
 	
@@ -343,7 +343,7 @@ public final class PproductionRHSElemType_tmp extends NProductionRHSElem {
 		// is taken from the type child. The `::` token is rebuilt with a bogus location. Child 2
 		// is passed in undecorated form, and the forward's own location is this node's location.
 		// Everything is lazy, so deterministicCount is demanded only when the name is evaluated.
-		forward$ = new PproductionRHSElem(false, new Thunk(new Thunk.Evaluable() { public final Object eval() { return Pname.invoke(new OriginContext(context.getNode(), null),  new Thunk(new Thunk.Evaluable() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("_G_"), new Thunk(new Thunk.Evaluable() { public final Object eval() { return new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(new OriginContext(context.getNode(), null), new Object[] {context.contextInheritedLazy(Init.silver_compiler_definition_core_deterministicCount__ON__silver_compiler_definition_core_ProductionRHSElem)}, null); }})}, null); }}), new Thunk(new Thunk.Evaluable() { public final Object eval() { return ((Alocation)(Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null),  context.childDecoratedLazy(2))))).getAnno_silver_core_location(); }}));} }), new Thunk(new Thunk.Evaluable() { public final Object eval() { return new TColonColon_t(new StringCatter("::"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));} }), Thunk.transformUndecorate(context.childDecoratedLazy(2)), new Thunk(new Thunk.Evaluable() { public final Object eval() { return ((Alocation)(Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null),  context)))).getAnno_silver_core_location(); }}));;
+		forward$ = new PproductionRHSElem(false, new Thunk(new Thunk.Evaluable() { public final Object eval() { return Pname.invoke(new OriginContext(context.getNode(), null),  new Thunk(new Thunk.Evaluable() { public final Object eval() { return new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] {new StringCatter("_G_"), new Thunk(new Thunk.Evaluable() { public final Object eval() { return new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(new OriginContext(context.getNode(), null), new Object[] {context.contextInheritedLazy(Init.silver_compiler_definition_core_deterministicCount__ON__silver_compiler_definition_core_ProductionRHSElem)}, null); }})}, null); }}), new Thunk(new Thunk.Evaluable() { public final Object eval() { return ((Alocation)(Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null),  context.childDecoratedLazy(i_t))))).getAnno_silver_core_location(); }}));} }), new Thunk(new Thunk.Evaluable() { public final Object eval() { return new TColonColon_t(new StringCatter("::"), PbogusLoc.invoke(new OriginContext(context.getNode(), null)));} }), Thunk.transformUndecorate(context.childDecoratedLazy(i_t)), new Thunk(new Thunk.Evaluable() { public final Object eval() { return ((Alocation)(Util.uncheckedCast(PgetTermThatWasDecorated.invoke(new OriginContext(context.getNode(), null),  context)))).getAnno_silver_core_location(); }}));;
 		return forward$;
 	}
 
@@ -353,7 +353,7 @@ static void initProductionAttributeDefinitions() {
 	// not appear in the output.
 	synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHSElem] = new Lazy() { 	public final Object eval(final DecoratedNode context) {
 		OriginContext originCtx = context.originCtx;
-		return context.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		return context.childDecorated(i_t).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr);
 	} };
 	
 	

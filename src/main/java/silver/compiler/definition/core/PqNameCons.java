@@ -101,7 +101,7 @@ public final class PqNameCons extends NQName {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PqNameCons(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PqNameCons(context.childUndecoratedLazy(i_id), context.childUndecoratedLazy(i_c), context.childUndecoratedLazy(i_q), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -111,7 +111,7 @@ public final class Proot extends NRoot {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Proot(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Proot(context.childUndecoratedLazy(i_gdcl), context.childUndecoratedLazy(i_ms), context.childUndecoratedLazy(i_ims), context.childUndecoratedLazy(i_ags), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

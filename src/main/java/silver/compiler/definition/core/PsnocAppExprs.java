@@ -100,7 +100,7 @@ public final class PsnocAppExprs extends NAppExprs {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PsnocAppExprs(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PsnocAppExprs(context.childUndecoratedLazy(i_es), context.childUndecoratedLazy(i_c), context.childUndecoratedLazy(i_e), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -80,7 +80,7 @@ public final class PstringConst extends NExpr {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PstringConst(context.childUndecoratedLazy(0), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PstringConst(context.childUndecoratedLazy(i_s), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

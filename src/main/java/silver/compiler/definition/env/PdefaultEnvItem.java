@@ -93,7 +93,7 @@ public final class PdefaultEnvItem extends NEnvItem {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PdefaultEnvItem(this.ctx_fullName, context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PdefaultEnvItem(this.ctx_fullName, context.childUndecoratedLazy(i_dcl)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -80,7 +80,7 @@ public final class PenvTree extends NEnvTree {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PenvTree(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PenvTree(context.childUndecoratedLazy(i_items)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -92,7 +92,7 @@ public final class PinhDcl extends NAttributeDclInfo {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PinhDcl(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PinhDcl(context.childUndecoratedLazy(i_fn), context.childUndecoratedLazy(i_ty)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -92,7 +92,7 @@ public final class PlhsDcl extends NValueDclInfo {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PlhsDcl(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PlhsDcl(context.childUndecoratedLazy(i_fn), context.childUndecoratedLazy(i_ty), this.anno_silver_compiler_definition_env_sourceGrammar, this.anno_silver_compiler_definition_env_sourceLocation); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -108,7 +108,7 @@ public final class PnamedSignature extends NNamedSignature {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PnamedSignature(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PnamedSignature(context.childUndecoratedLazy(i_fn), context.childUndecoratedLazy(i_ie), context.childUndecoratedLazy(i_oe), context.childUndecoratedLazy(i_np)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

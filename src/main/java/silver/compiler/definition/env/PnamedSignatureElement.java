@@ -92,7 +92,7 @@ public final class PnamedSignatureElement extends NNamedSignatureElement {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PnamedSignatureElement(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PnamedSignatureElement(context.childUndecoratedLazy(i_n), context.childUndecoratedLazy(i_ty)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

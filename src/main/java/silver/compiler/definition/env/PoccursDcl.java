@@ -88,7 +88,7 @@ public final class PoccursDcl extends NOccursDclInfo {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PoccursDcl(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PoccursDcl(context.childUndecoratedLazy(i_fnnt), context.childUndecoratedLazy(i_fnat)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -84,7 +84,7 @@ public final class PoccursDef extends NDef {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PoccursDef(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PoccursDef(context.childUndecoratedLazy(i_d)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

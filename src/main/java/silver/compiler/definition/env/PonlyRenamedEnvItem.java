@@ -106,7 +106,7 @@ public final class PonlyRenamedEnvItem extends NEnvItem {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PonlyRenamedEnvItem(this.ctx_compareTo, this.ctx_isEqual, context.childUndecoratedLazy(0), context.childUndecoratedLazy(1)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PonlyRenamedEnvItem(this.ctx_compareTo, this.ctx_isEqual, context.childUndecoratedLazy(i_newName), context.childUndecoratedLazy(i_dcl)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

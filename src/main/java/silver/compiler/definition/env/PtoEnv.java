@@ -80,7 +80,7 @@ public final class PtoEnv extends NEnv {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PtoEnv(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PtoEnv(context.childUndecoratedLazy(i_d)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -136,7 +136,7 @@ public final class PvalueDef extends NDef {
    * through the constructor chain.
    */
   public Node evalUndecorate(final DecoratedNode context) {
-    return new PvalueDef(context.childUndecoratedLazy(0));
+    return new PvalueDef(context.childUndecoratedLazy(i_d));
   }
   
   public boolean hasForward() {
@@ -197,7 +197,7 @@ public final class PvalueDef extends NDef {
         final Object lhsValue;
         final OriginContext originCtx = context.originCtx;
         // A singleton list holding the undecorated child d
-        lhsValue = new ConsCell(Thunk.transformUndecorate(context.childDecoratedLazy(0)), ConsCell.nil);
+        lhsValue = new ConsCell(Thunk.transformUndecorate(context.childDecoratedLazy(i_d)), ConsCell.nil);
         return lhsValue;
         
       }

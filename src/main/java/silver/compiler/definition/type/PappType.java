@@ -93,7 +93,7 @@ public final class PappType extends NType {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PappType(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PappType(context.childUndecoratedLazy(i_c), context.childUndecoratedLazy(i_a)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -80,7 +80,7 @@ public final class PfailingSubstitution extends NSubstitution {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PfailingSubstitution(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PfailingSubstitution(context.childUndecoratedLazy(i_msg)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -96,7 +96,7 @@ public final class PnonterminalType extends NType {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PnonterminalType(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PnonterminalType(context.childUndecoratedLazy(i_fn), context.childUndecoratedLazy(i_ks), context.childUndecoratedLazy(i_tracked)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -80,7 +80,7 @@ public final class PsuccessfulSubstitution extends NSubstitution {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PsuccessfulSubstitution(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PsuccessfulSubstitution(context.childUndecoratedLazy(i_sublst)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -80,7 +80,7 @@ public final class PvarType extends NType {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PvarType(context.childUndecoratedLazy(0)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PvarType(context.childUndecoratedLazy(i_id)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

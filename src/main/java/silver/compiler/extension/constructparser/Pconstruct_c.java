@@ -126,7 +126,7 @@ public final class Pconstruct_c extends silver.compiler.definition.core.NAGDcl {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Pconstruct_c(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), context.childUndecoratedLazy(4), context.childUndecoratedLazy(5), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Pconstruct_c(context.childUndecoratedLazy(i_c), context.childUndecoratedLazy(i_n), context.childUndecoratedLazy(i_t), context.childUndecoratedLazy(i_u), context.childUndecoratedLazy(i_m), context.childUndecoratedLazy(i_s), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -117,7 +117,7 @@ public final class PcaseExpr extends silver.compiler.definition.core.NExpr {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PcaseExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), context.childUndecoratedLazy(4), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PcaseExpr(context.childUndecoratedLazy(i_es), context.childUndecoratedLazy(i_ml), context.childUndecoratedLazy(i_complete), context.childUndecoratedLazy(i_failExpr), context.childUndecoratedLazy(i_retType), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

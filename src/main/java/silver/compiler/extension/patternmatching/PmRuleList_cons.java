@@ -101,7 +101,7 @@ public final class PmRuleList_cons extends NMRuleList {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PmRuleList_cons(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PmRuleList_cons(context.childUndecoratedLazy(i_h), context.childUndecoratedLazy(i_vbar), context.childUndecoratedLazy(i_t), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -101,7 +101,7 @@ public final class PmatchRule_c extends NMatchRule {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PmatchRule_c(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PmatchRule_c(context.childUndecoratedLazy(i_pt), context.childUndecoratedLazy(i_arr), context.childUndecoratedLazy(i_e), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -84,7 +84,7 @@ public final class PpatternList_one extends NPatternList {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PpatternList_one(context.childUndecoratedLazy(0), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PpatternList_one(context.childUndecoratedLazy(i_p), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -109,7 +109,7 @@ public final class PprodAppPattern extends NPattern {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PprodAppPattern(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PprodAppPattern(context.childUndecoratedLazy(i_qn), context.childUndecoratedLazy(i_lp), context.childUndecoratedLazy(i_ps), context.childUndecoratedLazy(i_rp), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -84,7 +84,7 @@ public final class PvarPattern extends NPattern {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PvarPattern(context.childUndecoratedLazy(0), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PvarPattern(context.childUndecoratedLazy(i_v), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -317,7 +317,7 @@ public final class PallTraversal extends NStrategyExpr {
    */
   @Override
   public final Node evalUndecorate(final DecoratedNode ctx) {
-    return new PallTraversal(ctx.childUndecoratedLazy(0), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
+    return new PallTraversal(ctx.childUndecoratedLazy(i_s), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
   }
 
   @Override
@@ -413,7 +413,7 @@ public final class PallTraversal extends NStrategyExpr {
       @Override
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return new StringCatter(new StringCatter("all("), new StringCatter(((StringCatter)(context.childDecorated(0)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr)), new StringCatter(")")));
+        return new StringCatter(new StringCatter("all("), new StringCatter(((StringCatter)(context.childDecorated(i_s)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr)), new StringCatter(")")));
       }
     };
     // sName names the strategy attribute that is applied to each child. If the child strategy
@@ -433,7 +433,7 @@ public final class PallTraversal extends NStrategyExpr {
               }
             }), new StringCatter("_all_arg")}, null);
           }
-        }), (context.childDecoratedSynthesizedLazy(0,silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr))));
+        }), (context.childDecoratedSynthesizedLazy(i_s,silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr))));
       }
     };
     // sTotal records whether the attribute named by sName is total in the current env. It selects
@@ -457,7 +457,7 @@ public final class PallTraversal extends NStrategyExpr {
         // Nothing is lifted when the child already names an attribute, since sName then refers to
         // that attribute. Otherwise this contributes one pair of sName and the decorated child,
         // which records the child strategy under the generated name.
-        return ((((Boolean)((((Decorable)(context.childDecorated(0)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr))).decorate(context,(Lazy[])null)).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)).booleanValue())?common.ConsCell.nil:new common.ConsCell(new Ppair(false, context.localAsIsLazy(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_StrategyExpr_sv_313_2_sName__ON__silver_compiler_extension_strategyattr_allTraversal), context.childDecoratedLazy(0)), common.ConsCell.nil));
+        return ((((Boolean)((((Decorable)(context.childDecorated(i_s)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr))).decorate(context,(Lazy[])null)).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)).booleanValue())?common.ConsCell.nil:new common.ConsCell(new Ppair(false, context.localAsIsLazy(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_StrategyExpr_sv_313_2_sName__ON__silver_compiler_extension_strategyattr_allTraversal), context.childDecoratedLazy(i_s)), common.ConsCell.nil));
       }
     });
     // Totality is taken unchanged from the child: all(s) is total exactly when s is.
@@ -465,7 +465,7 @@ public final class PallTraversal extends NStrategyExpr {
       @Override
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return (context.childDecorated(0)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+        return (context.childDecorated(i_s)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr);
       }
     };
     // Same as isTotal, but using the child's env-free judgement.
@@ -473,7 +473,7 @@ public final class PallTraversal extends NStrategyExpr {
       @Override
       public final Object eval(final DecoratedNode context) {
         final OriginContext originCtx = context.originCtx;
-        return (context.childDecorated(0)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
+        return (context.childDecorated(i_s)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr);
       }
     };
     // Same create-if-absent rule as for liftedStrategies. This production adds a constant true

@@ -206,7 +206,7 @@ public final class PrewriteRule extends NStrategyExpr {
 	 */
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
-		return new PrewriteRule(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
+		return new PrewriteRule(context.childUndecoratedLazy(i_id), context.childUndecoratedLazy(i_ty), context.childUndecoratedLazy(i_ml), anno_silver_compiler_extension_strategyattr_genName, anno_silver_core_location);
 	}
 
 	
@@ -319,19 +319,19 @@ public final class PrewriteRule extends NStrategyExpr {
 				return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{(common.StringCatter)(new common.StringCatter("rule on ")), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 					@Override
 					public final Object eval() {
-						return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+						return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_id, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 							@Override
 							public final Object eval() {
 								return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{(common.StringCatter)(new common.StringCatter("::")), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 									@Override
 									public final Object eval() {
-										return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+										return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 											@Override
 											public final Object eval() {
 												return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{(common.StringCatter)(new common.StringCatter(" of ")), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 													@Override
 													public final Object eval() {
-														return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(2, silver.compiler.extension.patternmatching.Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_MRuleList), (common.StringCatter)(new common.StringCatter(" end"))}, null);
+														return new Isilver_core_Semigroup_String().getMember_append().invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_ml, silver.compiler.extension.patternmatching.Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_MRuleList), (common.StringCatter)(new common.StringCatter(" end"))}, null);
 													}
 												})}, null);
 											}
@@ -412,12 +412,12 @@ public final class PrewriteRule extends NStrategyExpr {
 		// checkExpr is a let-bound case expression built only to type-check and flow-check ml
 		// against ty. It is never emitted as translation, and its only output used here is errors,
 		// plus flowDefs for the anonymous flow graph.
-		return new Pletp(false, new PassignExpr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+		return new Pletp(false, new PassignExpr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_id)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 		@Override
 		public final Object eval() {
 			return new TColonColon_t((common.StringCatter)(new common.StringCatter("::")), (Object)PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
 		}
-	}), common.Thunk.<silver.compiler.definition.type.syntax.NTypeExpr>transformUndecorate(context.childDecoratedLazy(1)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+	}), common.Thunk.<silver.compiler.definition.type.syntax.NTypeExpr>transformUndecorate(context.childDecoratedLazy(i_ty)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 		@Override
 		public final Object eval() {
 			return new TEqual_t((common.StringCatter)(new common.StringCatter("=")), (Object)PbogusLoc.invoke(new common.OriginContext(context.getNode(), null)));
@@ -432,7 +432,7 @@ public final class PrewriteRule extends NStrategyExpr {
 		public final Object eval() {
 			return common.Util.<Alocation>uncheckedCast((Object)PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();
 		}
-	})), new PcaseExpr(false, new common.ConsCell(new PhackExprType(false, context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+	})), new PcaseExpr(false, new common.ConsCell(new PhackExprType(false, context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 		@Override
 		public final Object eval() {
 			return common.Util.<Alocation>uncheckedCast((Object)PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();
@@ -442,7 +442,7 @@ public final class PrewriteRule extends NStrategyExpr {
 		public final Object eval() {
 			// ml is undecorated and then re-decorated here with its own env, config and frame.
 			// matchRulePatternSize is 1 because each rule matches the one scrutinee.
-			return ((NMRuleList)context.childDecorated(2).undecorate()).decorate(context, common.Util.populateInh(NMRuleList.num_inh_attrs, new int[]{silver.compiler.extension.patternmatching.Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_MRuleList, silver.compiler.extension.patternmatching.Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_MRuleList, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRulePatternSize__ON__silver_compiler_extension_patternmatching_MRuleList, silver.compiler.extension.patternmatching.Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_MRuleList}, new common.Lazy[]{new common.Lazy() {
+			return ((NMRuleList)context.childDecorated(i_ml).undecorate()).decorate(context, common.Util.populateInh(NMRuleList.num_inh_attrs, new int[]{silver.compiler.extension.patternmatching.Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_patternmatching_MRuleList, silver.compiler.extension.patternmatching.Init.silver_compiler_definition_env_config__ON__silver_compiler_extension_patternmatching_MRuleList, silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_matchRulePatternSize__ON__silver_compiler_extension_patternmatching_MRuleList, silver.compiler.extension.patternmatching.Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_patternmatching_MRuleList}, new common.Lazy[]{new common.Lazy() {
 				@Override
 				public final Object eval(final DecoratedNode context) {
 					common.OriginContext originCtx = context.originCtx;
@@ -476,7 +476,7 @@ public final class PrewriteRule extends NStrategyExpr {
 		public final Object eval() {
 			return common.Util.<Alocation>uncheckedCast((Object)PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();
 		}
-	})), context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+	})), context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 		@Override
 		public final Object eval() {
 			return common.Util.<Alocation>uncheckedCast((Object)PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();
@@ -777,10 +777,10 @@ localInheritedAttributes[Init.silver_compiler_extension_strategyattr_checkExpr__
 		
 		// When ty does not denote a decorable type in env, a warning (not an error) is added at
 		// ty's location. The rule is still accepted.
-		return (!(Boolean)PisDecorable.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), context.contextInheritedLazy(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr))) ? new common.ConsCell(new Pwrn(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+		return (!(Boolean)PisDecorable.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), context.contextInheritedLazy(Init.silver_compiler_definition_env_env__ON__silver_compiler_extension_strategyattr_StrategyExpr))) ? new common.ConsCell(new Pwrn(new common.OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 		@Override
 		public final Object eval() {
-			return common.Util.<Alocation>uncheckedCast((Object)PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(1))).getAnno_silver_core_location();
+			return common.Util.<Alocation>uncheckedCast((Object)PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedLazy(i_ty))).getAnno_silver_core_location();
 		}
 	}), (Object)(new common.StringCatter("Only rules on nonterminals can have an effect"))), common.ConsCell.nil) : (common.ConsCell)common.ConsCell.nil;
 	}
@@ -798,7 +798,7 @@ localInheritedAttributes[Init.silver_compiler_extension_strategyattr_checkExpr__
 		common.OriginContext originCtx = context.originCtx;
 		
 		// ty must have kind *, and any kind errors from ty are appended.
-		return context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr);
+		return context.childDecorated(i_ty).synthesized(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_syntax_errorsKindStar__ON__silver_compiler_definition_type_syntax_TypeExpr);
 	}
 });
 
@@ -846,7 +846,7 @@ localInheritedAttributes[Init.silver_compiler_extension_strategyattr_checkExpr__
 		}
 	}), new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(805), Integer.valueOf(21), Integer.valueOf(805), Integer.valueOf(73), Integer.valueOf(33951), Integer.valueOf(34003)));
 	}
-}), new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(805), Integer.valueOf(21), Integer.valueOf(805), Integer.valueOf(73), Integer.valueOf(33951), Integer.valueOf(34003))), new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(805), Integer.valueOf(21), Integer.valueOf(805), Integer.valueOf(73), Integer.valueOf(33951), Integer.valueOf(34003))), common.ConsCell.nil), context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList), Boolean.valueOf(false), new PapplicationEmpty(false, new PbaseExpr(false, new PqNameCons(false, new PnameIdLower(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+}), new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(805), Integer.valueOf(21), Integer.valueOf(805), Integer.valueOf(73), Integer.valueOf(33951), Integer.valueOf(34003))), new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(805), Integer.valueOf(21), Integer.valueOf(805), Integer.valueOf(73), Integer.valueOf(33951), Integer.valueOf(34003))), common.ConsCell.nil), context.childDecoratedSynthesizedLazy(i_ml, Init.silver_compiler_extension_strategyattr_translation__ON__silver_compiler_extension_patternmatching_MRuleList), Boolean.valueOf(false), new PapplicationEmpty(false, new PbaseExpr(false, new PqNameCons(false, new PnameIdLower(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 	@Override
 	public final Object eval() {
 		return new TIdLower_t((common.StringCatter)(new common.StringCatter("silver")), (Object)new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(807), Integer.valueOf(20), Integer.valueOf(807), Integer.valueOf(26), Integer.valueOf(34057), Integer.valueOf(34063)));
@@ -881,7 +881,7 @@ localInheritedAttributes[Init.silver_compiler_extension_strategyattr_checkExpr__
 	public final Object eval() {
 		return new TRParen_t((common.StringCatter)(new common.StringCatter(")")), (Object)new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(807), Integer.valueOf(40), Integer.valueOf(807), Integer.valueOf(41), Integer.valueOf(34077), Integer.valueOf(34078)));
 	}
-}), new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(807), Integer.valueOf(20), Integer.valueOf(807), Integer.valueOf(41), Integer.valueOf(34057), Integer.valueOf(34078))), new PappType(false, new PnonterminalType(false, (common.StringCatter)(new common.StringCatter("silver:core:Maybe")), new common.ConsCell(new PstarKind(false), common.ConsCell.nil), Boolean.valueOf(false)), context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+}), new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(807), Integer.valueOf(20), Integer.valueOf(807), Integer.valueOf(41), Integer.valueOf(34057), Integer.valueOf(34078))), new PappType(false, new PnonterminalType(false, (common.StringCatter)(new common.StringCatter("silver:core:Maybe")), new common.ConsCell(new PstarKind(false), common.ConsCell.nil), Boolean.valueOf(false)), context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 	@Override
 	public final Object eval() {
 		return common.Util.<Alocation>uncheckedCast((Object)PgetTermThatWasDecorated.invoke(new common.OriginContext(context.getNode(), null), context)).getAnno_silver_core_location();
@@ -898,7 +898,7 @@ synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialTransla
 		// When the declared type does not unify with the enclosing block's output type, the rule
 		// cannot apply here, so the translation is just silver:core:nothing(). The unify call
 		// yields a Substitution, and its failure flag decides this branch.
-		return (((Boolean)Punify.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(1, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+		return (((Boolean)Punify.invoke(new common.OriginContext(context.getNode(), null), context.childDecoratedSynthesizedLazy(i_ty, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 		@Override
 		public final Object eval() {
 			return ((Decorable)((Decorable)((Decorable)context.inherited(Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext)).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement);
@@ -943,12 +943,12 @@ synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialTransla
 		public final Object eval() {
 			return ((Decorable)((Decorable)((Decorable)context.inherited(Init.silver_compiler_definition_core_frame__ON__silver_compiler_extension_strategyattr_StrategyExpr)).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext)).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature)).decorate(context, (common.Lazy[])null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement);
 		}
-	}), context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)}, null)).booleanValue()) ? (NExpr)context.localDecorated(Init.silver_compiler_extension_strategyattr_StrategyExpr_sv_803_2_res__ON__silver_compiler_extension_strategyattr_rewriteRule).undecorate() : new Pletp_c(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+	}), context.childDecoratedSynthesizedLazy(i_id, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)}, null)).booleanValue()) ? (NExpr)context.localDecorated(Init.silver_compiler_extension_strategyattr_StrategyExpr_sv_803_2_res__ON__silver_compiler_extension_strategyattr_rewriteRule).undecorate() : new Pletp_c(false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 	@Override
 	public final Object eval() {
 		return new TLet_kwd((common.StringCatter)(new common.StringCatter("let")), (Object)new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(816), Integer.valueOf(6), Integer.valueOf(816), Integer.valueOf(9), Integer.valueOf(34459), Integer.valueOf(34462)));
 	}
-}), new PassignListSingle(false, new PassignExpr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(0)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+}), new PassignListSingle(false, new PassignExpr(false, common.Thunk.transformUndecorate(context.childDecoratedLazy(i_id)), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 	@Override
 	public final Object eval() {
 		return new TColonColon_t((common.StringCatter)(new common.StringCatter("::")), (Object)new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(816), Integer.valueOf(19), Integer.valueOf(816), Integer.valueOf(21), Integer.valueOf(34472), Integer.valueOf(34474)));
@@ -958,7 +958,7 @@ synthesizedAttributes[Init.silver_compiler_extension_strategyattr_partialTransla
 	public final Object eval() {
 		return new TDecorated_tkwd((common.StringCatter)(new common.StringCatter("Decorated")), (Object)new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(816), Integer.valueOf(21), Integer.valueOf(816), Integer.valueOf(30), Integer.valueOf(34474), Integer.valueOf(34483)));
 	}
-}), common.Thunk.<silver.compiler.definition.type.syntax.NTypeExpr>transformUndecorate(context.childDecoratedLazy(1)), new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(816), Integer.valueOf(21), Integer.valueOf(816), Integer.valueOf(44), Integer.valueOf(34474), Integer.valueOf(34497))), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+}), common.Thunk.<silver.compiler.definition.type.syntax.NTypeExpr>transformUndecorate(context.childDecoratedLazy(i_ty)), new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(816), Integer.valueOf(21), Integer.valueOf(816), Integer.valueOf(44), Integer.valueOf(34474), Integer.valueOf(34497))), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
 	@Override
 	public final Object eval() {
 		return new TEqual_t((common.StringCatter)(new common.StringCatter("=")), (Object)new Ploc(false, (common.StringCatter)(new common.StringCatter("StrategyExpr.sv")), Integer.valueOf(816), Integer.valueOf(45), Integer.valueOf(816), Integer.valueOf(46), Integer.valueOf(34498), Integer.valueOf(34499)));

@@ -168,7 +168,7 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 	public final Node evalUndecorate(final DecoratedNode context) {
 		// Rebuilds the node from the children's undecorated forms and keeps this node's genName
 		// and location. The copy has no origin and is not a unique invocation.
-		return new Psequence(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), this.anno_silver_compiler_extension_strategyattr_genName, this.anno_silver_core_location);
+		return new Psequence(context.childUndecoratedLazy(i_s1), context.childUndecoratedLazy(i_s2), this.anno_silver_compiler_extension_strategyattr_genName, this.anno_silver_core_location);
 	}
 	@Override
 	public final boolean hasForward() {
@@ -227,7 +227,7 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
-				return new StringCatter(new StringCatter("("), new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(new StringCatter(" <* "), new StringCatter((StringCatter)context.childDecorated(1).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(")")))));
+				return new StringCatter(new StringCatter("("), new StringCatter((StringCatter)context.childDecorated(i_s1).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(new StringCatter(" <* "), new StringCatter((StringCatter)context.childDecorated(i_s2).synthesized(silver.compiler.extension.strategyattr.Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr), new StringCatter(")")))));
 			}
 		};
 
@@ -251,7 +251,7 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 							}
 						}), new StringCatter("_snd")}, null);
 					}
-				}), context.childDecoratedSynthesizedLazy(1, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr)));
+				}), context.childDecoratedSynthesizedLazy(i_s2, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr)));
 			}
 		};
 
@@ -275,12 +275,12 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
-				return ((NodeFactory)Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(0, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk<Object>(new Thunk.Evaluable<Object>() {
+				return ((NodeFactory)Util.uncheckedCast(new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append())).invoke(new common.OriginContext(context.getNode(), null), new Object[]{context.childDecoratedSynthesizedLazy(i_s1, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_liftedStrategies__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk<Object>(new Thunk.Evaluable<Object>() {
 					@Override
 					public final Object eval() {
 						// The attrRefName Maybe is decorated with no inherited attributes only so
 						// its isJust value can be read.
-						return ((Boolean)((Decorable)context.childDecorated(1).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr)).decorate(context, (Lazy[])null).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)).booleanValue() ? ConsCell.nil : new ConsCell(new Ppair(false, context.localAsIsLazy(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_StrategyExpr_sv_217_2_s2Name__ON__silver_compiler_extension_strategyattr_sequence), context.childDecoratedLazy(1)), ConsCell.nil);
+						return ((Boolean)((Decorable)context.childDecorated(i_s2).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_attrRefName__ON__silver_compiler_extension_strategyattr_StrategyExpr)).decorate(context, (Lazy[])null).synthesized(silver.core.Init.silver_core_isJust__ON__silver_core_Maybe)).booleanValue() ? ConsCell.nil : new ConsCell(new Ppair(false, context.localAsIsLazy(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_StrategyExpr_sv_217_2_s2Name__ON__silver_compiler_extension_strategyattr_sequence), context.childDecoratedLazy(i_s2)), ConsCell.nil);
 					}
 				})}, null);
 			}
@@ -292,7 +292,7 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
-				return (Boolean.valueOf(((Boolean)(context.childDecorated(0)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() && ((Boolean)(context.childDecorated(1)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue()));
+				return (Boolean.valueOf(((Boolean)(context.childDecorated(i_s1)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() && ((Boolean)(context.childDecorated(i_s2)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue()));
 			}
 		};
 
@@ -302,7 +302,7 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				common.OriginContext originCtx = context.originCtx;
-				return (Boolean.valueOf(((Boolean)(context.childDecorated(0)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() && ((Boolean)(context.childDecorated(1)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue()));
+				return (Boolean.valueOf(((Boolean)(context.childDecorated(i_s1)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue() && ((Boolean)(context.childDecorated(i_s2)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotalNoEnv__ON__silver_compiler_extension_strategyattr_StrategyExpr)).booleanValue()));
 			}
 		};
 
@@ -495,7 +495,7 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 						Thunk<Boolean> isTotalMatch = new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
 							@Override
 							public final Boolean eval() {
-								return ((Boolean)(context.childDecorated(0)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+								return ((Boolean)(context.childDecorated(i_s1)).synthesized(silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr));
 							}
 						});
 						return (silver.compiler.definition.core.NExpr)(new Thunk<silver.compiler.definition.core.NExpr>(new Thunk.Evaluable<silver.compiler.definition.core.NExpr>() {
@@ -582,7 +582,7 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 																			public final Object eval() {
 																				return new silver.compiler.definition.core.TLParen_t(new StringCatter("("), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 270, 24, 270, 25, 12691, 12692));
 																			}
-																		}), new silver.compiler.definition.core.PsnocAppExprs(false, new silver.compiler.definition.core.PoneAppExprs(false, new silver.compiler.definition.core.PpresentAppExpr(false, context.childDecoratedSynthesizedLazy(0, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 271, 10, 271, 38, 12703, 12731)), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 271, 10, 271, 38, 12703, 12731)), new Thunk(new Thunk.Evaluable<Object>() {
+																		}), new silver.compiler.definition.core.PsnocAppExprs(false, new silver.compiler.definition.core.PoneAppExprs(false, new silver.compiler.definition.core.PpresentAppExpr(false, context.childDecoratedSynthesizedLazy(i_s1, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 271, 10, 271, 38, 12703, 12731)), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 271, 10, 271, 38, 12703, 12731)), new Thunk(new Thunk.Evaluable<Object>() {
 																			@Override
 																			public final Object eval() {
 																				return new silver.compiler.definition.core.TComma_t(new StringCatter(","), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 271, 38, 271, 39, 12731, 12732));
@@ -769,7 +769,7 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 																			public final Object eval() {
 																				return new silver.compiler.definition.core.TComma_t(new StringCatter(","), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 265, 66, 265, 67, 12575, 12576));
 																			}
-																		}), new silver.compiler.definition.core.PpresentAppExpr(false, context.childDecoratedSynthesizedLazy(0, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 266, 10, 266, 38, 12587, 12615)), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 264, 10, 266, 38, 12406, 12615)), new Thunk(new Thunk.Evaluable<Object>() {
+																		}), new silver.compiler.definition.core.PpresentAppExpr(false, context.childDecoratedSynthesizedLazy(i_s1, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_partialTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 266, 10, 266, 38, 12587, 12615)), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 264, 10, 266, 38, 12406, 12615)), new Thunk(new Thunk.Evaluable<Object>() {
 																			@Override
 																			public final Object eval() {
 																				return new silver.compiler.definition.core.TRParen_t(new StringCatter(")"), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 266, 38, 266, 39, 12615, 12616));
@@ -806,7 +806,7 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 																			public final Object eval() {
 																				return new silver.compiler.definition.core.TDecorate_kwd(new StringCatter("decorate"), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 259, 8, 259, 16, 12244, 12252));
 																			}
-																		}), context.childDecoratedSynthesizedLazy(0, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk(new Thunk.Evaluable<Object>() {
+																		}), context.childDecoratedSynthesizedLazy(i_s1, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk(new Thunk.Evaluable<Object>() {
 																			@Override
 																			public final Object eval() {
 																				return new silver.compiler.definition.core.TWith_kwd(new StringCatter("with"), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 259, 44, 259, 48, 12280, 12284));
@@ -872,7 +872,7 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 																			public final Object eval() {
 																				return new silver.compiler.definition.core.TDecorate_kwd(new StringCatter("decorate"), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 255, 25, 255, 33, 12108, 12116));
 																			}
-																		}), context.childDecoratedSynthesizedLazy(0, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk(new Thunk.Evaluable<Object>() {
+																		}), context.childDecoratedSynthesizedLazy(i_s1, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr), new Thunk(new Thunk.Evaluable<Object>() {
 																			@Override
 																			public final Object eval() {
 																				return new silver.compiler.definition.core.TWith_kwd(new StringCatter("with"), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 255, 61, 255, 65, 12144, 12148));
@@ -933,7 +933,7 @@ public final class Psequence extends silver.compiler.extension.strategyattr.NStr
 					public final Object eval() {
 						return new silver.compiler.definition.core.TDecorate_kwd(new StringCatter("decorate"), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 278, 6, 278, 14, 12982, 12990));
 					}
-				}), (context.childDecoratedSynthesizedLazy(0, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr)), new Thunk(new Thunk.Evaluable<Object>() {
+				}), (context.childDecoratedSynthesizedLazy(i_s1, silver.compiler.extension.strategyattr.Init.silver_compiler_extension_strategyattr_totalTranslation__ON__silver_compiler_extension_strategyattr_StrategyExpr)), new Thunk(new Thunk.Evaluable<Object>() {
 					@Override
 					public final Object eval() {
 						return new silver.compiler.definition.core.TWith_kwd(new StringCatter("with"), new silver.core.Ploc(false, new StringCatter("StrategyExpr.sv"), 278, 42, 278, 46, 13018, 13022));

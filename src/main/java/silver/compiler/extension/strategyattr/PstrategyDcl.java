@@ -88,7 +88,7 @@ public final class PstrategyDcl extends silver.compiler.definition.env.NAttribut
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PstrategyDcl(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1)); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PstrategyDcl(context.childUndecoratedLazy(i_fn), context.childUndecoratedLazy(i_isTotal)); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

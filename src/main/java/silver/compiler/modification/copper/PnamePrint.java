@@ -80,7 +80,7 @@ public final class PnamePrint extends silver.compiler.definition.core.NName {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PnamePrint(context.childUndecoratedLazy(0), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PnamePrint(context.childUndecoratedLazy(i_p), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -102,7 +102,7 @@ public final class PaspectDefaultProduction extends silver.compiler.definition.c
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PaspectDefaultProduction(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PaspectDefaultProduction(context.childUndecoratedLazy(i_d), context.childUndecoratedLazy(i_sig), context.childUndecoratedLazy(i_body), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -80,7 +80,7 @@ public final class PdefaultLhsDefLHS extends silver.compiler.definition.core.NDe
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PdefaultLhsDefLHS(context.childUndecoratedLazy(0), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PdefaultLhsDefLHS(context.childUndecoratedLazy(i_q), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -109,7 +109,7 @@ public final class Plambda_c extends silver.compiler.definition.core.NExpr {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Plambda_c(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Plambda_c(context.childUndecoratedLazy(i_l), context.childUndecoratedLazy(i_params), context.childUndecoratedLazy(i_a), context.childUndecoratedLazy(i_e), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

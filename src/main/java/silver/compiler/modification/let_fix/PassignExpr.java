@@ -118,7 +118,7 @@ public final class PassignExpr extends NAssignExpr {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PassignExpr(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), context.childUndecoratedLazy(4), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PassignExpr(context.childUndecoratedLazy(i_id), context.childUndecoratedLazy(i_c), context.childUndecoratedLazy(i_t), context.childUndecoratedLazy(i_eq), context.childUndecoratedLazy(i_e), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -93,7 +93,7 @@ public final class Pletp extends silver.compiler.definition.core.NExpr {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Pletp(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Pletp(context.childUndecoratedLazy(i_la), context.childUndecoratedLazy(i_e), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -117,7 +117,7 @@ public final class Pletp_c extends silver.compiler.definition.core.NExpr {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new Pletp_c(context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), context.childUndecoratedLazy(4), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new Pletp_c(context.childUndecoratedLazy(i_l), context.childUndecoratedLazy(i_la), context.childUndecoratedLazy(i_i), context.childUndecoratedLazy(i_e), context.childUndecoratedLazy(i_en), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

@@ -147,7 +147,7 @@ public final class PasPrettyName extends common.FunctionNode
         {
           return "lambda at silver:compiler:definition:concrete_syntax:ast:PrettyNames.sv:6:13";
         }
-      }, context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_asLiteral__ON__silver_regex_Regex)}, null);
+      }, context.childDecoratedSynthesizedLazy(i_r, silver.compiler.definition.concrete_syntax.ast.Init.silver_compiler_definition_concrete_syntax_ast_asLiteral__ON__silver_regex_Regex)}, null);
     }
     catch (final Throwable t)
     {

@@ -84,7 +84,7 @@ public final class PtyperepTypeExpr extends NTypeExpr {
 	@Override
 	public Lazy[] getChildInheritedAttributes(final int key) { return childInheritedAttributes[key]; }
 	@Override
-	public Node evalUndecorate(final DecoratedNode context) { return new PtyperepTypeExpr(context.childUndecoratedLazy(0), this.anno_silver_core_location); }
+	public Node evalUndecorate(final DecoratedNode context) { return new PtyperepTypeExpr(context.childUndecoratedLazy(i_t), this.anno_silver_core_location); }
 	@Override
 	public boolean hasForward() { return false; }
 	@Override

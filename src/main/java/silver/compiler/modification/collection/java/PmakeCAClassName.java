@@ -137,7 +137,7 @@ public final class PmakeCAClassName extends FunctionNode {
 
 				@Override
 				public final Object eval() {
-					return PmakeName.invoke(originCtx, context.childAsIsLazy(0));
+					return PmakeName.invoke(originCtx, context.childAsIsLazy(i_s));
 				}
 			}));
 		} catch (final Throwable t) {

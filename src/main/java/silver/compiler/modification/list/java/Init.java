@@ -90,9 +90,9 @@ public class Init {
 		OriginContext originCtx = context.originCtx;
 		return new StringCatter(new StringCatter(
 		"new common.ConsCell("),
-		new StringCatter((StringCatter)context.childDecorated(0).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr), new StringCatter(new StringCatter(
+		new StringCatter((StringCatter)context.childDecorated(silver.compiler.modification.list.PconsListOp.i_h).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr), new StringCatter(new StringCatter(
 		", "),
-		new StringCatter((StringCatter)context.childDecorated(2).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr), new StringCatter(
+		new StringCatter((StringCatter)context.childDecorated(silver.compiler.modification.list.PconsListOp.i_t).synthesized(silver.compiler.translation.java.core.Init.silver_compiler_translation_java_core_lazyTranslation__ON__silver_compiler_definition_core_Expr), new StringCatter(
 		")")))));
 	}};
 		// The lazy translation reuses the strict one through context.synthesized instead of
