@@ -3,6 +3,7 @@ package silver.compiler.definition.env;
 import common.Lazy;
 import common.Node;
 import common.RTTIManager;
+import common.Util;
 import common.exceptions.SilverInternalError;
 
 /**
@@ -19,6 +20,14 @@ public abstract class NEnvItem extends Node {
 
 	protected NEnvItem(final boolean isUnique) {
 		super(isUnique);
+	}
+
+	/**
+	 * The index of an attribute on the nonterminal of a value, as its grammar registered it.
+	 */
+	static int occursIndex(final Object value, final String attribute) {
+		final Object v = Util.demand(value);
+		return v instanceof Node ? RTTIManager.getOccursIndex(((Node)v).getType().toString(), attribute) : -1;
 	}
 
 	public final int getNumberOfInhAttrs() { return num_inh_attrs; }

@@ -56,14 +56,6 @@ public final class PdefaultEnvItem extends NEnvItem {
 	public PdefaultEnvItem(final boolean isUnique, final int ctx_fullName, final Object c_dcl) { this(null, isUnique, ctx_fullName, c_dcl); }
 	public PdefaultEnvItem(final int ctx_fullName, final Object c_dcl) { this((NOriginInfo)null, ctx_fullName, c_dcl); }
 
-	/**
-	 * The index of an attribute on the nonterminal of a value, as its grammar registered it.
-	 */
-	private static int occursIndex(final Object value, final String attribute) {
-		final Object v = Util.demand(value);
-		return v instanceof Node ? RTTIManager.getOccursIndex(((Node)v).getType().toString(), attribute) : -1;
-	}
-
 	public final Object getChild_dcl() {
 		return (Object)(child_dcl = Util.demand(child_dcl));
 	}

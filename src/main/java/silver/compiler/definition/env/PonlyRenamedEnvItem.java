@@ -64,14 +64,6 @@ public final class PonlyRenamedEnvItem extends NEnvItem {
 	public PonlyRenamedEnvItem(final boolean isUnique, final int ctx_compareTo, final int ctx_isEqual, final Object c_newName, final Object c_dcl) { this(null, isUnique, ctx_compareTo, ctx_isEqual, c_newName, c_dcl); }
 	public PonlyRenamedEnvItem(final int ctx_compareTo, final int ctx_isEqual, final Object c_newName, final Object c_dcl) { this((NOriginInfo)null, ctx_compareTo, ctx_isEqual, c_newName, c_dcl); }
 
-	/**
-	 * The index of an attribute on the nonterminal of a value, as its grammar registered it.
-	 */
-	private static int occursIndex(final Object value, final String attribute) {
-		final Object v = Util.demand(value);
-		return v instanceof Node ? RTTIManager.getOccursIndex(((Node)v).getType().toString(), attribute) : -1;
-	}
-
 	public final common.StringCatter getChild_newName() {
 		return (common.StringCatter)(child_newName = Util.demand(child_newName));
 	}
