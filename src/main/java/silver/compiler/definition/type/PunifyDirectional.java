@@ -91,17 +91,18 @@ public final class PunifyDirectional extends common.FunctionNode {
 
 	/**
 	 * Unifies t1 with t2 under the bindings in subst, adding the bindings it makes. When
-	 * directional, only the type variables of t1 may be bound.
+	 * directional, only the type variables of t1 may be bound; otherwise a variable is not
+	 * bound to a type that contains it.
 	 */
 	static boolean unify(final NType type1, final NType type2, final java.util.Map<Integer, NType> subst, final boolean directional) {
 		final NType t1 = resolve(type1, subst, !directional);
 		final NType t2 = directional ? type2 : resolve(type2, subst, true);
 		if(t1 instanceof PvarType && t2 instanceof PvarType && ((PvarType)t1).getChild_id().equals(((PvarType)t2).getChild_id())) {
 			return true;
-		} else if(t1 instanceof PvarType && (t1 == type1 || !directional)) {
+		} else if(t1 instanceof PvarType && (t1 == type1 || !directional) && (directional || !occurs(((PvarType)t1).getChild_id(), t2, subst))) {
 			subst.put(((PvarType)t1).getChild_id(), t2);
 			return true;
-		} else if(t2 instanceof PvarType && !directional) {
+		} else if(t2 instanceof PvarType && !directional && !occurs(((PvarType)t2).getChild_id(), t1, subst)) {
 			subst.put(((PvarType)t2).getChild_id(), t1);
 			return true;
 		} else if(t1 instanceof PnonterminalType && t2 instanceof PnonterminalType) {
@@ -119,6 +120,14 @@ public final class PunifyDirectional extends common.FunctionNode {
 			if(!full) break;
 		}
 		return t;
+	}
+
+	private static boolean occurs(final Integer id, final NType type, final java.util.Map<Integer, NType> subst) {
+		final NType t = resolve(type, subst, true);
+		if(t instanceof PappType) {
+			return occurs(id, ((PappType)t).getChild_c(), subst) || occurs(id, ((PappType)t).getChild_a(), subst);
+		}
+		return t instanceof PvarType && ((PvarType)t).getChild_id().equals(id);
 	}
 
 	/**

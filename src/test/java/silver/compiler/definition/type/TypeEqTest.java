@@ -42,11 +42,13 @@ class TypeEqTest {
 	}
 
 	@Test
-	void unificationFollowsAVariableThroughWhatItIsBoundTo() {
+	void unificationFollowsBindingsAndRefusesACyclicOne() {
 		final NType pair = new PnonterminalType(new StringCatter("silver:core:Pair"), new ConsCell(new PstarKind(), new ConsCell(new PstarKind(), ConsCell.nil)), false);
 		final NType aa = new PappType(new PappType(pair, new PvarType(1)), new PvarType(1));
 		final NType bInt = new PappType(new PappType(pair, new PvarType(2)), new PintType());
 		final NSubstitution s = Punify.invoke(new OriginContext(null, null), aa, bInt);
 		assertEquals(false, s.decorate(TopNode.singleton, null).synthesized(Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution));
+		final NSubstitution cyclic = Punify.invoke(new OriginContext(null, null), new PvarType(1), maybe(new PvarType(1)));
+		assertEquals(true, cyclic.decorate(TopNode.singleton, null).synthesized(Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution));
 	}
 }
